@@ -1,0 +1,1 @@
+package co.kr.braterex.master.current.model.market

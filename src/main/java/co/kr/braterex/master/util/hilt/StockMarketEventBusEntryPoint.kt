@@ -1,0 +1,15 @@
+package co.kr.braterex.master.util.hilt
+
+import co.kr.braterex.master.util.rx.event.StockMarketEventBus
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ApplicationComponent
+
+/**
+ * Application-scoped access to the event bus where constructor injection is unavailable.
+ */
+@EntryPoint
+@InstallIn(ApplicationComponent::class)
+interface StockMarketEventBusEntryPoint {
+  val eventBus: StockMarketEventBus
+}

@@ -1,0 +1,161 @@
+package fcl.futurewizchart.overlay;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+
+import fcl.futurewizchart.ChartColors;
+import fcl.futurewizchart.ChartView;
+import fcl.futurewizchart.setting.SettingInfo;
+import fcl.http.StreamUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VolumeAtPriceChart extends OverlayChart {
+    public final static String TITLE = StreamUtils.decodeString("");
+    private final static int BIN_COUNT_INDEX = 0;
+
+    private ArrayList<VolumeAtPriceData> bins = new ArrayList<>();
+
+    @Override
+    public String getTitle() {
+        return SettingInfo.decodeString("");
+    }
+
+    public VolumeAtPriceChart(ChartView chartView) {
+        super(chartView);
+        this.customDrawing = true;
+    }
+
+    @Override
+    public void onProcessRealtimeData(boolean plusPosition) {
+    }
+
+    @Override
+    public void onProcessSnapshotData() {
+    }
+
+    @Override
+    public void updateMaxMinValue(int sIdx, int eIdx) {
+        super.updateMaxMinValue(sIdx, eIdx);
+        for (int i = startIndex; i <= endIndex; i++) {
+            double v = valueList.get(i).close;
+            if (v > rangeMax) rangeMax = v;
+            if (v < rangeMin) rangeMin = v;
+        }
+    }
+
+    @Override
+    public void onCalcXY(RectF area) {
+        super.onCalcXY(area);
+
+        if (valueList.size() == 0) return;
+
+        // Split the visible price range into equal bins from the top down
+        int bc = (int) settingList.get(0).value;
+        double maxValue = rangeMax;
+        double range = (rangeMax - rangeMin) / bc;
+        double[] cumulativeVolume = new double[valueList.size()];
+
+        bins.clear();
+        for (int i = 0; i < bc; ++i) {
+            VolumeAtPriceData bin = new VolumeAtPriceData(this);
+            bin.totalVolume = maxValue;
+            maxValue -= range;
+            bin.valueAreaHigh = maxValue;
+            bins.add(bin);
+        }
+
+        // Share of each visible bar in the total visible volume, in percent
+        double trans = 0.0F;
+        for (int i = startIndex; i <= endIndex; ++i) {
+            trans += valueList.get(i).trans;
+        }
+        for (int i = startIndex; i <= endIndex; ++i) {
+            cumulativeVolume[i] = valueList.get(i).trans / trans * 100.0F;
+        }
+        for (int i = startIndex; i <= endIndex; ++i) {
+            for (int j = 0; j < bc; ++j) {
+                VolumeAtPriceData bin = bins.get(j);
+                if (valueList.get(i).close <= bin.totalVolume && valueList.get(i).close >= bin.valueAreaHigh) {
+                    bin.valueAreaLow += valueList.get(i).trans;
+                    bin.pocPrice += cumulativeVolume[i];
+                    break;
+                }
+            }
+        }
+
+        double maxPrice = 0.0F;
+        for (int i = 0; i < bc; ++i) {
+            VolumeAtPriceData bin = bins.get(i);
+            if (maxPrice < bin.pocPrice) {
+                maxPrice = bin.pocPrice;
+            }
+        }
+
+        float currentY = chartRect.top;
+        maxValue = rangeMax;
+        for (int i = 0; i < bc; ++i) {
+            VolumeAtPriceData bin = bins.get(i);
+            bin.maxWidth = (float) (bin.pocPrice / maxPrice) * (chartRect.right - chartRect.left);
+            bin.priceStep = currentY;
+            maxValue -= range;
+            bin.barWidth = getYPositionByValue(maxValue);
+            currentY = bin.barWidth;
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (bins.size() == 0) return;
+        paint.setTextSize(textSize);
+        paint.setTypeface(Typeface.create((String) null, 1));
+
+        int bc = (int) settingList.get(0).value;
+        for (int i = 0; i < bc; ++i) {
+            VolumeAtPriceData bin = bins.get(i);
+            paint.setColor(Color.rgb(208, 208, 208));
+            paint.setAlpha(95);
+            RectF rect = new RectF(0.0F, bin.priceStep, bin.maxWidth, bin.barWidth);
+            canvas.drawRect(rect, paint);
+            paint.setColor(Color.rgb(255, 255, 192));
+            rect.set(1.0F, bin.priceStep + 1.0F, bin.maxWidth - 1.0F, bin.barWidth - 1.0F);
+            canvas.drawRect(rect, paint);
+            String text = new StringBuilder().insert(0, ChartColors.formatValue(bin.pocPrice, 2)).append(StreamUtils.decodeString("")).toString();
+            paint.setColor(Color.rgb(252, 0, 0));
+            paint.setAlpha(242);
+            if (bin.maxWidth > (chartRect.right - chartRect.left) * 0.15) {
+                canvas.drawText(text, bin.maxWidth - text.length() * 8, (bin.priceStep + bin.barWidth) / 2.0F, paint);
+            } else {
+                canvas.drawText(text, bin.maxWidth, (bin.priceStep + bin.barWidth) / 2.0F, paint);
+            }
+        }
+    }
+
+    @Override
+    public void onDrawSettingBox(Canvas canvas, float x, float y) {
+        settingBox.begin(canvas, x, y)
+                .addText(new StringBuilder().insert(0, getTitle()).append(StreamUtils.decodeString("")).append((int) settingList.get(0).value).toString())
+                .end();
+    }
+
+    @Override
+    public List<SettingInfo> getDefaultSettingInfo() {
+        return getDefaultSettingInfoStatic();
+    }
+
+    @Override
+    public void regulateSettingInfo(List<SettingInfo> settings) {
+        if (settings.get(0).value < 1.0F) {
+            settings.get(0).value = 1.0F;
+        }
+    }
+
+    public static List<SettingInfo> getDefaultSettingInfoStatic() {
+        List<SettingInfo> list = new ArrayList<>();
+        list.add(new SettingInfo(SettingInfo.decodeString(""), SettingInfo.Type.VALUE, 7, 0, 0f, false));
+        return list;
+    }
+}

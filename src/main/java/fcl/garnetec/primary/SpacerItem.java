@@ -1,0 +1,4 @@
+package fcl.garnetec.primary;
+
+class SpacerItem {
+}

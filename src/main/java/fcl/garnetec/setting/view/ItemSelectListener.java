@@ -1,0 +1,5 @@
+package fcl.garnetec.setting.view;
+
+public interface ItemSelectListener {
+    void onItemSelected(ItemListPopup popup, int index);
+}

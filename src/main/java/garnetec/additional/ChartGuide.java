@@ -1,0 +1,9 @@
+package garnetec.additional;
+
+/**
+ * Empty type with only a package-private constructor; it holds no state.
+ */
+class ChartGuide {
+    ChartGuide() {
+    }
+}

@@ -1,0 +1,12 @@
+package garnetec.additional;
+
+class ForeignOrganTrendPoint {
+    public long time;
+    public float x;
+    public float y;
+    final ForeignOrganTrendChart chart;
+
+    ForeignOrganTrendPoint(ForeignOrganTrendChart chart) {
+        this.chart = chart;
+    }
+}

@@ -1,0 +1,9 @@
+package garnetec.additional;
+
+class PviPoint {
+    public float x;
+    public float y;
+    public double value;
+    public float signalY;
+    public double pvi;
+}

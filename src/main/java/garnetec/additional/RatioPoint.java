@@ -1,0 +1,7 @@
+package garnetec.additional;
+
+class RatioPoint {
+    public double ratio;
+    public float x;
+    public float y;
+}

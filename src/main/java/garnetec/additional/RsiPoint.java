@@ -1,0 +1,12 @@
+package garnetec.additional;
+
+class RsiPoint {
+    public double value;
+    public float x;
+    public float y;
+    final RSIChart chart;
+
+    RsiPoint(RSIChart chart) {
+        this.chart = chart;
+    }
+}

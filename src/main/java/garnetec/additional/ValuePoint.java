@@ -1,0 +1,7 @@
+package garnetec.additional;
+
+class ValuePoint {
+    public double value;
+    public float x;
+    public float y;
+}

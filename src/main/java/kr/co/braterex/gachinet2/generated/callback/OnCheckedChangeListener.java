@@ -1,0 +1,23 @@
+package kr.co.braterex.gachinet2.generated.callback;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Forwards RadioGroup check events to one Listener. Each event carries the source id fixed at
+ * construction, so a single listener can tell views apart.
+ */
+public final class OnCheckedChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnCheckedChangeListener(@NonNull Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onCheckedChanged(android.widget.RadioGroup callbackArg_0, int callbackArg_1) {
+        mListener._internalCallbackOnCheckedChanged(mSourceId , callbackArg_0, callbackArg_1);
+    }
+    public interface Listener {
+        void _internalCallbackOnCheckedChanged(int sourceId, android.widget.RadioGroup callbackArg_0, int callbackArg_1);
+    }
+}

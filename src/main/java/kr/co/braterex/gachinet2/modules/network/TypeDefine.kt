@@ -1,0 +1,1 @@
+package kr.co.braterex.gachinet2.modules.network

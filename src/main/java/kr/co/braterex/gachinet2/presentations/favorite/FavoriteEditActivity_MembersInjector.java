@@ -1,0 +1,37 @@
+package kr.co.braterex.gachinet2.presentations.favorite;
+
+import co.kr.braterex.master.master.dao.StockMasterDao;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FavoriteEditActivity_MembersInjector implements MembersInjector<FavoriteEditActivity> {
+  private final Provider<StockMasterDao> stockMasterDaoProvider;
+
+  public FavoriteEditActivity_MembersInjector(Provider<StockMasterDao> stockMasterDaoProvider) {
+    this.stockMasterDaoProvider = stockMasterDaoProvider;
+  }
+
+  public static MembersInjector<FavoriteEditActivity> create(
+      Provider<StockMasterDao> stockMasterDaoProvider) {
+    return new FavoriteEditActivity_MembersInjector(stockMasterDaoProvider);
+  }
+
+  @Override
+  public void injectMembers(FavoriteEditActivity instance) {
+    // Takes a fresh value from the provider on every injection; the scope of the binding decides
+    // whether it is shared.
+    injectStockMasterDao(instance, stockMasterDaoProvider.get());
+  }
+
+  public static void injectStockMasterDao(FavoriteEditActivity instance,
+      StockMasterDao stockMasterDao) {
+    // Writes the field directly, so it must stay non-private.
+    instance.stockMasterDao = stockMasterDao;
+  }
+}

@@ -1,0 +1,6 @@
+package wings.notification.data
+
+/**
+ * 채널 비활성화
+ */
+class ChannelNotAllowed : NotificationError()

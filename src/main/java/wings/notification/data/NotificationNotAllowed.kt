@@ -1,0 +1,6 @@
+package wings.notification.data
+
+/**
+ * 알림 비활성화
+ */
+class NotificationNotAllowed : NotificationError()
