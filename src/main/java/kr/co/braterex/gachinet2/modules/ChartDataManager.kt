@@ -55,11 +55,11 @@ object ChartDataManager {
 
         request.map { it.map {
             ValueInfo().apply {
-            open = it.open.toFloat()
-            high = it.top.toFloat()
-            low = it.bottom.toFloat()
-            close = it.close.toFloat()
-            trans = it.volume.toFloat()
+            open = it.open
+            high = it.top
+            low = it.bottom
+            close = it.close
+            trans = it.volume.toDouble()
             baseTime = it.time
 
             // Minute candles are labelled by time, all longer periods by date.
@@ -77,7 +77,7 @@ object ChartDataManager {
             it.printStackTrace()
             // On failure the caller gets an empty list and its own lastKey back, so a retry
             // requests the same page.
-            onResult(arrayListOf(), lastKey, NetworkErrorProcessor.makeNetworkErrorMessage(NetworkErrorProcessor.ScreenType.FAVORITE, it))
+            onResult(arrayListOf(), lastKey, NetworkErrorProcessor.makeNetworkErrorMessage(NetworkErrorProcessor.ScreenType.CHART, it))
         })
     }
 

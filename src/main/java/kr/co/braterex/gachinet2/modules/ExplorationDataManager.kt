@@ -125,10 +125,8 @@ object ExplorationDataManager {
                 continue;
             }
 
-            // Gap is measured against the current price, not the catch price: current 1000, catch
-            // 900 gives 10.00. A current price of zero with a nonzero catch price gives an
-            // infinite or NaN rate.
-            history.gapRateValue = ((item.currentPrice - history.catchDatePrice).toFloat() / item.currentPrice * 100);
+            // Return since the catch, against the catch price: current 1000, catch 800 gives 25.00.
+            history.gapRateValue = ((item.currentPrice - history.catchDatePrice).toFloat() / history.catchDatePrice * 100);
             history.gapRateString = PERCENT_FORMAT.format(history.gapRateValue);
 
             // Index 0 is overwritten on every entry that has a price, so it ends up holding the

@@ -96,10 +96,10 @@ class BroadcastFragment : androidx.fragment.app.Fragment() {
     }
 
     /**
-     * nextAnim is passed to loadAnimation unchecked, so this assumes a transition animation
-     * resource is always supplied.
+     * Without a transition animation resource (nextAnim 0) there is nothing to load.
      */
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        if (nextAnim == 0) return null
         // Fragment transition에 animation 추가
         // 진입 애니메이션이 끝나면 현재 탭의 데이터를 갱신한다.
         return AnimationUtils.loadAnimation(activity, nextAnim).apply {
@@ -133,7 +133,7 @@ class BroadcastFragment : androidx.fragment.app.Fragment() {
         // refreshes nothing.
         when (binding.broadcastTabLayout.selectedTabPosition) {
             0 -> liveTabFragment.updateLiveData()
-            1 -> vodTabFragment.updateVodList(needUpdate = true)
+            1 -> vodTabFragment.updateVodList(first = true)
         }
     }
 

@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.chart
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ import kr.co.braterex.gachinet2.databinding.FragmentChartDetailBinding
 import kr.co.braterex.gachinet2.modules.ChartDataManager
 import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChartDetailFragment : Hilt_ChartDetailFragment(), OnUpdateRealTimeDataListener {
     private lateinit var binding: FragmentChartDetailBinding
 
@@ -94,7 +95,7 @@ class ChartDetailFragment : Hilt_ChartDetailFragment(), OnUpdateRealTimeDataList
     override fun onResume() {
         super.onResume()
         // Real-time updates flow only while the fragment is resumed, and onPause stops them.
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
 
         updateView()
@@ -103,7 +104,7 @@ class ChartDetailFragment : Hilt_ChartDetailFragment(), OnUpdateRealTimeDataList
     override fun onPause() {
         super.onPause()
 
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 
@@ -311,14 +312,14 @@ class ChartDetailFragment : Hilt_ChartDetailFragment(), OnUpdateRealTimeDataList
                         return@requestChartData
                     }
 
-                    // An empty page ends paging. The message is only shown when data came back.
+                    // An empty page ends paging; an error message is shown in either case.
                     if (chartDataList.isEmpty()) {
                         chart.notifyDataEnded()
                     } else {
                         chart.putDataList(chartDataList, nextKey)
-                        if (message != "") {
-                            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
-                        }
+                    }
+                    if (message != "") {
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
                     }
                 }
             } ?: chart.notifyDataEnded()

@@ -53,7 +53,7 @@ import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 import kr.co.braterex.gachinet2.presentations.favorite.SearchActivity
 import kr.co.braterex.gachinet2.presentations.login.LoginActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
 
     private lateinit var binding: FragmentChartBinding
@@ -127,7 +127,7 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
         super.onResume()
         // The subscriber is told the view is visible before it resumes with this fragment as
         // listener; onPause reverses both.
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
         // The stock may have changed while another screen such as SearchActivity was open, so the
         // view is rebuilt on every resume.
@@ -136,7 +136,7 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
 
     override fun onPause() {
         super.onPause()
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 
@@ -252,12 +252,12 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
                 if (positiveAction) {
                     AppPreference.putBoolean(
                         "tradePopupOpen",
-                        dialog.getDoNotShowAgainButtonState()
+                        dialog.doNotShowAgainButtonState
                     )
                     KakaoTradingManager.moveToKakaoTrading(requireActivity(), stock.shortCode)
                 }
             }
-            dialog.setShowDoNotShowAgainButton(true)
+            dialog.showDoNotShowAgainButton = true
             dialog.show()
         } else {
             KakaoTradingManager.moveToKakaoTrading(requireActivity(), stock.shortCode)
@@ -269,7 +269,7 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
      */
     override fun onUpdateRecentStockData(data: RecentStockData) {
         val newData = PriceData(data.tickerSymbol)
-        newData.recentStockData = data
+        newData.setRecentStockData(data)
         // Setting null first forces a change notification even when the new value equals the
         // current one, so bound views refresh on identical ticks.
         chartPriceData.set(null)        // 동일 데이터에 대한 처리

@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.chart
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ import kr.co.braterex.gachinet2.databinding.FragmentChartGeneralBinding
 import kr.co.braterex.gachinet2.databinding.ListChartGeneralBinding
 import kr.co.braterex.gachinet2.modules.PriceDataManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChartGeneralFragment: Hilt_ChartGeneralFragment(), OnUpdateRealTimeDataListener {
     private lateinit var binding: FragmentChartGeneralBinding
 
@@ -63,7 +64,7 @@ class ChartGeneralFragment: Hilt_ChartGeneralFragment(), OnUpdateRealTimeDataLis
 
         // Visibility is set before resuming so the subscriber knows the screen is shown when it
         // starts delivering to this listener.
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
 
         priceData?.let {
@@ -96,7 +97,7 @@ class ChartGeneralFragment: Hilt_ChartGeneralFragment(), OnUpdateRealTimeDataLis
     override fun onPause() {
         super.onPause()
 
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 
@@ -126,7 +127,7 @@ class ChartGeneralFragment: Hilt_ChartGeneralFragment(), OnUpdateRealTimeDataLis
      */
     override fun onUpdateRecentStockData(data: RecentStockData) {
         priceData?.apply {
-            this.recentStockData = data
+            this.setRecentStockData(data)
             chartGeneralAdapter.notifyDataSetChanged()
         }
     }

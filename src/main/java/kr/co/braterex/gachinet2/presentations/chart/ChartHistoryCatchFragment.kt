@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.chart
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 import kr.co.braterex.gachinet2.presentations.exploration.sub.HistoryRequestConvertData
 import kr.co.braterex.gachinet2.presentations.exploration.sub.HistoryRequestData
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateRealTimeDataListener {
     private var binding: FragmentChartHistoryCatchBinding? = null
     //region Real-Time
@@ -90,7 +91,7 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
         super.onResume()
 
         //region Real-Time
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         // Real-time updates only arrive while the fragment is resumed. onPause stops them again.
         realTimeSubscriber.onResume(this)
         //endregion
@@ -100,7 +101,7 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
         super.onPause()
 
         //region Real-Time
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
         //endregion
     }
@@ -149,13 +150,13 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                         this.position = "!"
                         this.catchDate = GachinetApplication.getInstance().getString(R.string.text_exploration_child_first)
                     }.also {
-                        historyCatchData.getDayHistory().add(it)
+                        historyCatchData.dayHistory.add(it)
                     }
                     DayHistory().apply {
                         this.position = "!"
                         this.catchDate = GachinetApplication.getInstance().getString(R.string.text_exploration_child_best)
                     }.also {
-                        historyCatchData.getDayHistory().add(it)
+                        historyCatchData.dayHistory.add(it)
                     }
                     day = it.capturedDateList!!.size
                     it.capturedDateList!!.map { date ->
@@ -167,21 +168,21 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                             this.catchDate = date.substring(2)
                         }
                     }.also {
-                        historyCatchData.getDayHistory().addAll(it)
+                        historyCatchData.dayHistory.addAll(it)
                     }
                 } else {
                     DayHistory().apply {
                         this.catchDate = GachinetApplication.getInstance().getString(R.string.text_exploration_child_empty)
                     }.also {
-                        historyCatchData.getDayHistory().add(it)
+                        historyCatchData.dayHistory.add(it)
                     }
                 }
                 // Return rows are only requested for a logged-in user, and only when there is at
                 // least one dated row beyond the two headers. The empty-state path adds a single
                 // row, so it never reaches this block.
-                if (LoginModule.getInstance().gachinetLogined.get() && historyCatchData.getDayHistory().size > 2) {
+                if (LoginModule.getInstance().gachinetLogined.get() && historyCatchData.dayHistory.size > 2) {
                     //포착후수익률
-                    val jumpDate = historyCatchData.getDayHistory()
+                    val jumpDate = historyCatchData.dayHistory
                         .map { it.catchDateRaw }
                         .filter { it.isNotEmpty() }
 
@@ -249,10 +250,10 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                                 // only advances on an exact date match, so candles between
                                 // captures are skipped. The check below stops the index from
                                 // running past the end of the list.
-                                val dayHistory = historyCatchData.getDayHistory()[subIndex]
+                                val dayHistory = historyCatchData.dayHistory[subIndex]
                                 if (dayHistory.catchDateRaw == candle.date) {
                                     dayHistory.catchDatePrice = candle.tradePrice.toLong()
-                                    if (historyCatchData.getDayHistory().size <= subIndex + 1) {
+                                    if (historyCatchData.dayHistory.size <= subIndex + 1) {
                                         break
                                     }
                                     subIndex++
@@ -275,7 +276,7 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                 LoginModule.getInstance().gachinetLogined.get()
             }, { e ->
                 e.printStackTrace()
-                val msg = NetworkErrorProcessor.makeNetworkErrorMessage(NetworkErrorProcessor.ScreenType.EXPLORATION, e)
+                val msg = NetworkErrorProcessor.makeNetworkErrorMessage(NetworkErrorProcessor.ScreenType.CHART, e)
                 Toast.makeText(requireContext(), msg, Toast.LENGTH_SHORT).show()
             }).addTo(disposable)
     }
@@ -360,7 +361,7 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
 
     private val chartHistoryCatchAdapter = object : BaseAdapter() {
         override fun getCount(): Int {
-            return historyCatchData.getDayHistory()?.size ?: 0
+            return historyCatchData.dayHistory?.size ?: 0
         }
 
         override fun getItem(position: Int): Any? {
@@ -380,7 +381,7 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                 DataBindingUtil.inflate<ListChartHistoryCatchBinding>(LayoutInflater.from(activity), R.layout.list_chart_history_catch, parent, false)
             } ?: return View(context)
 
-            val item = historyCatchData.getDayHistory()?.get(position)
+            val item = historyCatchData.dayHistory?.get(position)
             binding.item = item
             binding.executePendingBindings()
 

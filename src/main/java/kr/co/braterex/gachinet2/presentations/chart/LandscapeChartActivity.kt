@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.chart
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -30,7 +31,7 @@ import kr.co.braterex.gachinet2.databinding.ActivityLandscapeChartBinding
 import kr.co.braterex.gachinet2.modules.ChartDataManager
 import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LandscapeChartActivity : Hilt_LandscapeChartActivity(), OnUpdateRealTimeDataListener {
 
     private lateinit var binding: ActivityLandscapeChartBinding
@@ -70,12 +71,10 @@ class LandscapeChartActivity : Hilt_LandscapeChartActivity(), OnUpdateRealTimeDa
                     chart.notifyDataEnded()
                 } else {
                     chart.putDataList(result, key)
-                    // A non-empty error message is shown only when some data still arrived; with
-                    // an empty result the message is dropped.
-                    if (errorMeassage != "")
-                        Toast.makeText(this@LandscapeChartActivity, errorMeassage, Toast.LENGTH_SHORT)
-                            .show()
                 }
+                if (errorMeassage != "")
+                    Toast.makeText(this@LandscapeChartActivity, errorMeassage, Toast.LENGTH_SHORT)
+                        .show()
             }
         }
 
@@ -112,7 +111,7 @@ class LandscapeChartActivity : Hilt_LandscapeChartActivity(), OnUpdateRealTimeDa
         // Saved drawing tools are keyed by the current item's short code, read at save or load
         // time.
         settingDelegate.enableToolSaveLoad(
-            getShortCode = {
+            {
                 currentItem.shortCode
             }
         )
@@ -121,7 +120,7 @@ class LandscapeChartActivity : Hilt_LandscapeChartActivity(), OnUpdateRealTimeDa
 
     override fun onResume() {
         super.onResume()
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
 
         // Redraws with the chart's current type and interval, so the toggle below reflects
@@ -168,7 +167,7 @@ class LandscapeChartActivity : Hilt_LandscapeChartActivity(), OnUpdateRealTimeDa
 
     override fun onPause() {
         super.onPause()
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 

@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.exploration
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -20,7 +21,7 @@ import kr.co.braterex.twice.util.rx.AndroidLifecycleDisposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExplorationFragment : Hilt_ExplorationFragment() {
   private lateinit var binding: FragmentExplorationBinding
   private val viewModel: ExplorationViewModel by viewModels()
@@ -148,6 +149,8 @@ class ExplorationFragment : Hilt_ExplorationFragment() {
 
           // Forwarded to the view model so observers receive it through LiveData.
           Event.Type.FAVORITE_INITIALIZED -> { viewModel.eventInitializeFavorite() }
+
+          else -> {}
 
       }
 

@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.favorite
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ import kr.co.braterex.gachinet2.databinding.ListFavoriteEditBinding
 import kr.co.braterex.gachinet2.modules.FavoriteStockManager
 import wings.util.rx.addTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class FavoriteEditActivity : Hilt_FavoriteEditActivity() {
 
     companion object {
@@ -96,13 +97,14 @@ class FavoriteEditActivity : Hilt_FavoriteEditActivity() {
         Observable.just(FavoriteStockManager.getFavoriteGroupStockCode(binding.spinner.selectedItemPosition))
             .flatMapIterable { it }
             .flatMapMaybe { shortCode ->
-                (if (isOnlyNumber(shortCode)) stockMasterDao.findByShortCodeLike(shortCode) else stockMasterDao.findByShortCode(shortCode))
+                (if (shortCode.isOnlyNumber()) stockMasterDao.findByShortCodeLike(shortCode) else stockMasterDao.findByShortCode(shortCode))
                     .zipWith(Maybe.just(shortCode)) { stockModel, code ->
                         FavoriteEditData().apply {
                             this.code = code
                             this.name = stockModel.koreanName ?: ""
                         }
                     }
+                    .defaultIfEmpty(FavoriteEditData().apply { this.code = shortCode; this.name = shortCode })
             }
             .toList()
             .subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.favorite
 
+import androidx.fragment.app.Fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ import kr.co.braterex.gachinet2.presentations.login.LoginActivity
 import kr.co.braterex.twice.util.rx.addTo
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class FavoriteFragment: Hilt_FavoriteFragment(), OnUpdateRealTimeDataListener {
     private lateinit var binding: FragmentFavoriteBinding
 
@@ -132,7 +133,7 @@ class FavoriteFragment: Hilt_FavoriteFragment(), OnUpdateRealTimeDataListener {
     override fun onResume() {
         super.onResume()
         // Real-time updates are received only between onResume and onPause.
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
         // Reload on every resume so edits made in FavoriteEditActivity or SearchActivity show up
         // on return.
@@ -141,7 +142,7 @@ class FavoriteFragment: Hilt_FavoriteFragment(), OnUpdateRealTimeDataListener {
 
     override fun onPause() {
         super.onPause()
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 
@@ -156,7 +157,7 @@ class FavoriteFragment: Hilt_FavoriteFragment(), OnUpdateRealTimeDataListener {
         Observable.fromIterable(FavoriteStockManager.getFavoriteGroupStockCode(binding.spinner.selectedItemPosition))
             .flatMapMaybe {
                 // All-digit codes go through the LIKE lookup; any other code must match exactly.
-                if(isOnlyNumber(it)) {
+                if(it.isOnlyNumber()) {
                     stockMasterDao.findByShortCodeLike(it)
                 } else {
                     stockMasterDao.findByShortCode(it)
@@ -207,7 +208,7 @@ class FavoriteFragment: Hilt_FavoriteFragment(), OnUpdateRealTimeDataListener {
         // When not logged in, the order button silently does nothing.
         if(!LoginModule.getInstance().gachinetLogined.get()) return
 
-        val data = view.tag as ExplorationDataManager.ExplorationData
+        val data = view.tag as PriceDataManager.PriceData
         // The confirmation dialog shows until the user confirms with "do not show again" checked.
         // Cancelling, or confirming without the check, leaves the flag false so the dialog appears
         // next time.
@@ -245,7 +246,7 @@ class FavoriteFragment: Hilt_FavoriteFragment(), OnUpdateRealTimeDataListener {
         // refreshed. The whole list is redrawn once after the loop.
         favoritePriceDataList.forEachIndexed { index, t ->
             if(t.fullCode == data.code) {
-                favoritePriceDataList[index].recentStockData = data
+                favoritePriceDataList[index].setRecentStockData(data)
             }
         }
 

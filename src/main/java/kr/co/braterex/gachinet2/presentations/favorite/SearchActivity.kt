@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.favorite
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
@@ -33,7 +34,7 @@ import kr.co.braterex.gachinet2.modules.FavoriteStockManager
 import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 import wings.util.rx.addTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SearchActivity : Hilt_SearchActivity() {
     companion object {
         const val INTENT_KEY_ACTION_TYPE = "actionType"
@@ -213,7 +214,7 @@ class SearchActivity : Hilt_SearchActivity() {
             // A blank keyword, including whitespace only, lists every stock instead of running a
             // search.
             keyword.isBlank() -> {
-                searchKoreaStocks(stockMasterDao, koreaSearchQueryGenerator.showAllListQuery())
+                stockMasterDao.searchKoreaStocks(koreaSearchQueryGenerator.showAllListQuery())
             }
             else -> {
                 val searchKorea = KoreanUtils.getKoreanInitialSound(keyword)
@@ -227,7 +228,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 // When the query uses initial sounds, the DAO result is flattened and each row
                 // re-checked with choMatchingFilter, then gathered back into one list, so the
                 // adapter always receives a single list per search.
-                searchKoreaStocks(stockMasterDao, query)
+                stockMasterDao.searchKoreaStocks(query)
                     .toObservable()
                     .flatMapIterable { it }
                     .filter { stockMaster ->

@@ -15,12 +15,12 @@ class SMSAdapter(val context: Context, var smsData: ArrayList<NoticeData2>) :
     RecyclerView.Adapter<SMSViewHodler>() {
 
     companion object {
+        const val FormatDateTime : String = "yyyy-MM-dd HH:mm"
         /**
          * This formatter is shared by every bind; SimpleDateFormat is not thread-safe, so use it
          * only on the main thread.
          */
         val dateTimeFormat: SimpleDateFormat = SimpleDateFormat(FormatDateTime, Locale.KOREA)
-        const val FormatDateTime : String = "yyyy-MM-dd HH:mm"
         /**
          * pubDate is parsed with this pattern in English locale, e.g. "Mon, 02 Jan 2023 15:04:05
          * +0900" becomes "2023-01-02 15:04".

@@ -268,7 +268,7 @@ class VodTabFragment: Fragment() {
             } ?: return View(context)
 
             binding.item = vodGroupItemList[position]
-            val url = vodGroupItemList[position].imageURL
+            val url = vodGroupItemList[position].getImageURL()
             // Without a URL the recycled thumbnail is left as is, so a reused row can still show
             // the previous item's image.
             if(url.isNotEmpty()) {
@@ -284,7 +284,7 @@ class VodTabFragment: Fragment() {
         if (LoginModule.getInstance().gachinetLogined.get()) {
             // Items with no files come from the new list and need an account check and ticket;
             // items with files are played directly from their URLs.
-            if (item.file.isEmpty()) {
+            if (item.getFile().isEmpty()) {
                 val username: String = LoginModule.getInstance().username.get() ?: ""
                 GachinetTicketAPIs.requestAccountCheck(item.broadcastInfo.id, username, { accountCheckData ->
                     if (TextUtils.equals("PAID_USER", accountCheckData.role)) {
@@ -297,7 +297,7 @@ class VodTabFragment: Fragment() {
                     }
                 }, OnErrorWithToastNormalAPI(requireContext(), NetworkErrorProcessor.ScreenType.BROADCAST))
             } else {
-                Twice.vodWithUrls(requireActivity(), item.file.map { oldVod -> Twice.OldVods(oldVod.title, oldVod.url) })
+                Twice.vodWithUrls(requireActivity(), item.getFile().map { oldVod -> Twice.OldVods(oldVod.title, oldVod.url) })
             }
         } else {
             AlertDialog.Builder(requireContext()).setMessage("로그인 이후 사용가능합니다.").setNegativeButton("확인", null).setCancelable(false).show()

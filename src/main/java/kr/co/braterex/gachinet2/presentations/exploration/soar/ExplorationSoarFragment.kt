@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.exploration.soar
 
+import androidx.fragment.app.Fragment
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -41,7 +42,7 @@ import kr.co.braterex.gachinet2.trApi.exploration.ExplorationRequester
 import kr.co.braterex.twice.util.rx.AndroidLifecycleDisposable
 import kr.co.braterex.twice.util.rx.addTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTimeDataListener {
 
     @Inject
@@ -118,7 +119,7 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
         super.onResume()
         // Visibility is set before resuming the subscriber and cleared before pausing it, keeping
         // real-time updates tied to the visible state.
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
 
         // Reloads on every resume as well as on tab change, so returning to the screen fetches
@@ -128,7 +129,7 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
 
     override fun onPause() {
         super.onPause()
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 

@@ -65,8 +65,8 @@ import kr.co.braterex.twice.util.rx.AndroidLifecycleDisposable
 import kr.co.braterex.twice.util.rx.addTo
 import org.greenrobot.eventbus.EventBus
 
-@AndroidEntryPoint
-class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
+@AndroidEntryPoint(Fragment::class)
+class ExplorationStarFragment : Hilt_ExplorationStarFragment(), OnUpdateRealTimeDataListener {
     @Inject
     lateinit var stockMasterDao: StockMasterDao
 
@@ -102,6 +102,7 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
                     }
                     explorationAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
 
@@ -113,7 +114,7 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
 
         // The visibility flag is set before resuming, and updateView then fetches fresh data and
         // resubscribes. Ticks are only received between onResume and onPause.
-        realTimeSubscriber.setViewVisible(true)
+        realTimeSubscriber.isViewVisible = true
         realTimeSubscriber.onResume(this)
 
         updateView()
@@ -122,7 +123,7 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
     override fun onPause() {
         super.onPause()
 
-        realTimeSubscriber.setViewVisible(false)
+        realTimeSubscriber.isViewVisible = false
         realTimeSubscriber.onPause()
     }
 
@@ -132,7 +133,7 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
      * master. When no master row is found, the item is kept without them.
      */
     fun updateView() {
-        viewModel.explorationDataList.clear()
+        viewModel.explorationDataList = ArrayList()
         explorationAdapter.notifyDataSetChanged()
 
         ExplorationRequester.xmlRequester.explorationStar()
@@ -239,7 +240,7 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
 
         SearchHistoryManager.addHistory(
             SearchHistoryManager.SearchHistoryItem(
-                stockName = item.stockName,
+                name = item.stockName,
                 shortCode = item.shortCode,
                 fullCode = item.fullCode,
                 market = item.market
@@ -269,7 +270,7 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
                 }
             }
                 .apply {
-                    setShowDoNotShowAgainButton(true)
+                    showDoNotShowAgainButton = true
                 }
                 .show()
         } else {
@@ -286,8 +287,8 @@ class ExplorationStarFragment : Fragment(), OnUpdateRealTimeDataListener {
             if (item.fullCode == data.code) {
                 item.currentPrice = data.tradePrice.toLong()
                 item.currentPriceString = ExplorationDataManager.PRICE_FORMAT.format(data.tradePrice)
-                item.gapRateValue = data.getGapFloat()
-                item.gapRateString = ExplorationDataManager.PERCENT_FORMAT.format(data.getGapFloat())
+                item.gapRateValue = data.gapFloat
+                item.gapRateString = ExplorationDataManager.PERCENT_FORMAT.format(data.gapFloat)
 
                 item.flag = when (data.change) {
                     Change.UPPER_LIMIT, Change.RISE -> {

@@ -1,0 +1,60 @@
+package kr.co.braterex.gachinet2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.braterex.gachinet2.R;
+
+/**
+ * Binding for the fragment_chart_history_catch layout. 
+ */
+public abstract class FragmentChartHistoryCatchBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ListView listView;
+
+    protected FragmentChartHistoryCatchBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ListView listView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.listView = listView;
+    }
+
+    @NonNull
+    public static FragmentChartHistoryCatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentChartHistoryCatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (FragmentChartHistoryCatchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chart_history_catch, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentChartHistoryCatchBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentChartHistoryCatchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (FragmentChartHistoryCatchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_chart_history_catch, null, false, component);
+    }
+
+    @NonNull
+    public static FragmentChartHistoryCatchBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentChartHistoryCatchBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentChartHistoryCatchBinding) bind(component, view, R.layout.fragment_chart_history_catch);
+    }
+}
