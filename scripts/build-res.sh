@@ -15,6 +15,8 @@ for aar in "$out"/aar-files/*.aar; do
   unzip -qo "$aar" -d "$dir"
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$out/classes" -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds an AAR's top-level functions (viewModels, bundleOf, ...) through its module file
+    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$out/classes" 2>/dev/null || true
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ -d "$dir/res" ] && packages+=("$pkg")

@@ -3,6 +3,7 @@ package kr.co.braterex.gachinet2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import co.kr.braterex.master.current.QuoteForeground
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.linkedin.android.shaky.Shaky
 import dagger.hilt.android.HiltAndroidApp
@@ -10,11 +11,13 @@ import io.reactivex.plugins.RxJavaPlugins
 import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.modules.ShakyItShakyIt
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class GachinetApplication : Hilt_GachinetApplication() {
 
     companion object {
         lateinit var instance: GachinetApplication
+
+        @JvmStatic @JvmName("application") fun getInstance() = instance
     }
 
     val loginModule = LoginModule()
@@ -26,6 +29,7 @@ class GachinetApplication : Hilt_GachinetApplication() {
         instance = this
 
         initShaky()
+        QuoteForeground.init(this)
         
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         

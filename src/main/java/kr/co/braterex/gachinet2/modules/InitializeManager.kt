@@ -102,7 +102,7 @@ class InitializeManager {
 						.subscribe({
 							// The server address has "/gachi|" removed before it becomes the
 							// exploration host; e.g. "/gachi|host" becomes "host".
-							ExplorationRequester.setHostURL(it.replace("/gachi|", ""))
+							ExplorationRequester.hostURL = it.replace("/gachi|", "")
 							LoginModule.getInstance().autoLoginProcess(activity) {
 								getAnonymousNick()
 							}

@@ -103,6 +103,7 @@ class LoginModule {
         // 사용자 ID, 비밀번호 저장
         AppPreference.putString("userId", id)
         AppPreference.putString("userPw", pw)
+        AppPreference.putBoolean("saveLogin", true)
 
         // 응답이 99로 시작하면 가치넷 상용 계정 미가입
         if (rawUserInfo.startsWith("99")) {
@@ -303,5 +304,8 @@ class LoginModule {
         const val ANONYMOUS_ANAL_ID = "00"
 
         @JvmStatic fun getInstance() = GachinetApplication.getInstance().loginModule
+
+        val instance: LoginModule
+            @JvmName("loginModule") get() = getInstance()
     }
 }

@@ -41,16 +41,15 @@ class BroadcastListHandler(
             } else {
                 "PAID"
             },
-            oldVods = broadcast?.files?.map {
+            oldFile = broadcast?.files?.map {
                 // Missing file titles or URLs become empty strings; a null files list becomes an
                 // empty list.
                 OldVod(
                     title = it.filetitle ?: "",
-                    videoId = it.vod_url ?: "",
+                    url = it.vod_url ?: "",
                 )
             } ?: emptyList(),
-            broadcastState = "END",
-            speakerRole = "END",
+            scheduleStatus = "END",
         )
         // Assigned to the activity first so later handlers reading activity.liveItem see this
         // broadcast.

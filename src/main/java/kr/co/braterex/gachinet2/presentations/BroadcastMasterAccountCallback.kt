@@ -31,18 +31,18 @@ class BroadcastMasterAccountCallback(
         if (TextUtils.equals("PAID_USER", accountCheckData.role)) {
             // 입장 권한이 있는 사용자
             GachinetTicketAPIs.requestLiveTicket(
-                broadcastUser = item.broadcastInfo.user.username,
+                masterId = item.broadcastInfo.user.username,
                 username = username,
-                successCallback = BroadcastMasterTicketCallback(
+                onNext = BroadcastMasterTicketCallback(
                     item = item,
                     activity = activity,
                     scheduleId = scheduleId,
                     userNickName = userNickName,
                     username = username
                 ),
-                failCallback = OnErrorWithToastNormalAPI(
-                    activity = activity,
-                    screenType = NetworkErrorProcessor.ScreenType.BROADCAST
+                onError = OnErrorWithToastNormalAPI(
+                    context = activity,
+                    type = NetworkErrorProcessor.ScreenType.BROADCAST
                 )
             )
         } else {

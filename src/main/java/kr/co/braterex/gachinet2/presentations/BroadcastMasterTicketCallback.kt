@@ -22,7 +22,7 @@ class BroadcastMasterTicketCallback(
      * means entry without a ticket, anything else is passed through.
      */
     override fun invoke(ticketData: GachinetTicketData) {
-        if (item.isFree()) {
+        if (item.isFree) {
             if (ticketData.ticket == null) {
                 // The server message is shown when present, otherwise a fixed failure text; the
                 // dialog cannot be dismissed by back press.
@@ -36,19 +36,19 @@ class BroadcastMasterTicketCallback(
                 // username.
                 Twice.live(
                     activity = activity,
-                    appId = "YOUR_TWICE_APP_ID",
+                    partnerUniqueId = "YOUR_TWICE_APP_ID",
                     scheduleId = scheduleId,
-                    displayName = userNickName,
+                    nickname = userNickName,
                     failCallback = activity.failCallback
                 )
             } else {
                 // Non-blank ticket: join with it under the username.
                 Twice.live(
                     activity = activity,
-                    appId = "YOUR_TWICE_APP_ID",
+                    partnerUniqueId = "YOUR_TWICE_APP_ID",
                     scheduleId = scheduleId,
                     ticket = ticketData.ticket,
-                    displayName = username,
+                    username = username,
                     failCallback = activity.failCallback
                 )
             }
@@ -57,10 +57,10 @@ class BroadcastMasterTicketCallback(
             // Twice decides whether to admit.
             Twice.live(
                 activity = activity,
-                appId = "YOUR_TWICE_APP_ID",
+                partnerUniqueId = "YOUR_TWICE_APP_ID",
                 scheduleId = scheduleId,
                 ticket = ticketData.ticket ?: "",
-                displayName = username,
+                username = username,
                 failCallback = activity.failCallback
             )
         }

@@ -28,16 +28,16 @@ class BroadcastVodAccountCallback(
         if (TextUtils.equals("PAID_USER", accountCheckData.role)) {
             // 입장 권한이 있는 사용자
             GachinetTicketAPIs.requestVodTicket(
-                vodId = item.broadcastInfo.id.toString(),
+                scheduleId = item.broadcastInfo.id.toString(),
                 username = username,
-                successCallback = BroadcastVodTicketCallback(
+                onNext = BroadcastVodTicketCallback(
                     activity = activity,
                     item = item,
                     username = username
                 ),
-                failCallback = OnErrorWithToastNormalAPI(
-                    activity = activity,
-                    screenType = NetworkErrorProcessor.ScreenType.BROADCAST
+                onError = OnErrorWithToastNormalAPI(
+                    context = activity,
+                    type = NetworkErrorProcessor.ScreenType.BROADCAST
                 )
             )
 

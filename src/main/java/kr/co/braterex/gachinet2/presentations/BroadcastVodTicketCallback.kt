@@ -20,9 +20,9 @@ class BroadcastVodTicketCallback(
 
         // A null ticket is sent as an empty string instead of aborting playback.
         activity.startVod(
-            broadcastId = id,
+            scheduleId = id,
             ticket = it.ticket ?: "",
-            displayName = username
+            username = username
         )
     }
 }

@@ -26,7 +26,7 @@ class CheckPushAccountHandler(
             GachinetTicketAPIs.requestLiveTicket(
                 liveItem.broadcastInfo.user.username,
                 username,
-                CheckPushTicketSuccessHandler(
+                CheckPushPaidTicketCallback(
                     activity,
                     scheduleId,
                     username

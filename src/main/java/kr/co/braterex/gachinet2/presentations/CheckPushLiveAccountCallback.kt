@@ -23,14 +23,14 @@ class CheckPushLiveAccountCallback(
         if (TextUtils.equals("PAID_USER", accountCheckData.role)) {
             // 입장 권한이 있는 사용자
             GachinetTicketAPIs.requestLiveTicket(
-                broadcastUser = liveItem.broadcastInfo.user.username,
+                masterId = liveItem.broadcastInfo.user.username,
                 username = username,
-                successCallback = CheckPushLiveTicketCallback(
+                onNext = CheckPushLiveTicketCallback(
                     activity = activity,
                     scheduleId = scheduleId,
                     username = username
                 ),
-                failCallback = CheckPushLiveErrorCallback(
+                onError = CheckPushLiveErrorCallback(
                     activity = activity)
             )
         } else {

@@ -19,10 +19,10 @@ class CheckPushLiveTicketCallback(
         // A null ticket becomes an empty string, so the join is always attempted.
         Twice.live(
             activity = activity,
-            appId = "YOUR_TWICE_APP_ID",
+            partnerUniqueId = "YOUR_TWICE_APP_ID",
             scheduleId = scheduleId,
             ticket = it.ticket ?: "",
-            displayName = username,
+            username = username,
             failCallback = activity.failCallback
         )
     }

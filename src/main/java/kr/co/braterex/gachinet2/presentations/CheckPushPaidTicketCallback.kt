@@ -18,10 +18,10 @@ class CheckPushPaidTicketCallback(
         // A null ticket is sent as an empty string, leaving admission to Twice.
         Twice.live(
             activity = activity,
-            appId = "YOUR_TWICE_APP_ID",
+            partnerUniqueId = "YOUR_TWICE_APP_ID",
             scheduleId = scheduleId,
             ticket = it.ticket ?: "",
-            displayName = username,
+            username = username,
             failCallback = activity.failCallback
         )
     }

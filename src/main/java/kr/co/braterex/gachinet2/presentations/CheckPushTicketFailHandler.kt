@@ -14,7 +14,7 @@ class CheckPushTicketFailHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Keys are set before recordException so the recorded exception carries them.
-        Firebase.crashlytics.setCustomKeys(CheckPushTicketFailKeys)
+        Firebase.crashlytics.setCustomKeys(CheckPushPaidFail3Keys)
         Firebase.crashlytics.recordException(throwable)
         // Not cancelable, so the progress indicator is cleared only through the button.
         AlertDialog.Builder(activity)

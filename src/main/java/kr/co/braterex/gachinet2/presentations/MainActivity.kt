@@ -51,8 +51,8 @@ import kr.co.braterex.twice.open.result.TwiceVodResult
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-@AndroidEntryPoint
-class MainActivity: AppCompatActivity()
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity: Hilt_MainActivity()
 {
     private val viewModel: MainViewModel by viewModels()
     
@@ -117,7 +117,7 @@ class MainActivity: AppCompatActivity()
                 {
                     TwiceAPIs.requestVodList(
                         1,
-                        vodListCallback(activity = this),
+                        MainActivityOnResumeVodHandler(activity = this),
                         OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
                     )
                 }
@@ -157,9 +157,9 @@ class MainActivity: AppCompatActivity()
                 intent?.data?.let()
                 {
                     LoginModule.getInstance().externalLogin(
-                        context = this,
-                        external_username = it.getQueryParameter( getString(R.string.url_scheme_param_code)  ) ?: "",
-                        external_user_loginname = it.getQueryParameter( getString(R.string.url_scheme_param_nickname)  ) ?: ""
+                        activity = this,
+                        serviceCode = it.getQueryParameter( getString(R.string.url_scheme_param_code)  ) ?: "",
+                        userNickName = it.getQueryParameter( getString(R.string.url_scheme_param_nickname)  ) ?: ""
                     )
 
                     if (it.host == getString(R.string.url_scheme_host_live))
@@ -176,11 +176,11 @@ class MainActivity: AppCompatActivity()
                         val playerName = LoginModule.getInstance().username.get() ?: ""
 
                         TwiceAPIs.requestLiveList(
-                            liveListCallback(
-                                masterName = masterName,
-                                playerName = playerName,
+                            LiveListHandler(
+                                analNickname = masterName ?: "",
+                                username = playerName,
                                 activity = this,
-                                nickname = nickname
+                                userNickName = nickname
                             ),
                             OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
                         )
@@ -192,16 +192,16 @@ class MainActivity: AppCompatActivity()
                         val username = it.getQueryParameter(getString(R.string.url_scheme_param_broom)) ?: ""
 
                         ExternalAPIs.getExternalVOD(
-                            id = id,
-                            username = username,
-                            success =
+                            analID = id,
+                            bRoom = username,
+                            onNext =
                             {
                                 it.vod?.firstOrNull()?.let()
                                 {
                                     Twice.vodWithUrl(this, "녹화방송", it.url ?: "")
                                 }
                             },
-                            apiError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.ETC)
+                            onError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.ETC)
                         )
                     }
                 }
@@ -398,9 +398,9 @@ class MainActivity: AppCompatActivity()
         CommonDialog(
             context = this,
             title = getString(R.string.app_name),
-            message = getString(R.string.message_info_reset_favorite_confirm),
-            withConfirm = true,
-            completion =
+            content = getString(R.string.message_info_reset_favorite_confirm),
+            showCancel = true,
+            onResult =
             { dialog: CommonDialog, success: Boolean ->
 
                 if (success)
@@ -424,9 +424,9 @@ class MainActivity: AppCompatActivity()
             CommonDialog(
                 context = this,
                 title = getString(R.string.app_name),
-                message = "유료회원만 이용이 가능합니다",
-                withConfirm = false,
-                completion = null
+                content = "유료회원만 이용이 가능합니다",
+                showCancel = false,
+                onResult = null
             ).show()
 
             return
@@ -448,17 +448,17 @@ class MainActivity: AppCompatActivity()
                 val playerName = LoginModule.getInstance().username.get() ?: ""
 
                 GachinetTicketAPIs.requestAccountCheck(
-                    recordingSchedulesID = recordingId,
+                    scheduleId = recordingId,
                     username = playerName,
-                    success =
-                    broadcastMasterCallback(
-                        liveItem = liveItem,
-                        playerName = playerName,
+                    onNext =
+                    BroadcastMasterAccountCallback(
+                        item = liveItem,
+                        username = playerName,
                         activity = this,
-                        recordingId = recordingId,
-                        nickname = nickname
+                        scheduleId = recordingId,
+                        userNickName = nickname
                     ),
-                    apiError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
+                    onError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
                 )
             }
             else if(liveItem.isFree == true)
@@ -483,15 +483,15 @@ class MainActivity: AppCompatActivity()
                     val playerName = LoginModule.getInstance().username.get() ?: ""
 
                     GachinetTicketAPIs.requestAccountCheck(
-                        recordingSchedulesID = recordingId,
+                        scheduleId = recordingId,
                         username = playerName,
-                        success =
-                        broadcastFileCallback(
-                            liveItem = liveItem,
-                            playerName = playerName,
+                        onNext =
+                        BroadcastVodAccountCallback(
+                            item = liveItem,
+                            username = playerName,
                             activity = this
                         ),
-                        apiError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
+                        onError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
                     )
                 }
                 else
@@ -510,7 +510,7 @@ class MainActivity: AppCompatActivity()
         }
     }
 
-    internal fun startVod(scheduleId: Long, ticket: String?, username: String)
+    internal fun startVod(scheduleId: Long, ticket: String, username: String)
     {
         Twice.vod(this, "apple-tree", scheduleId, ticket, username)
         { result, json ->
@@ -657,10 +657,10 @@ class MainActivity: AppCompatActivity()
                                     val playerName = LoginModule.getInstance().username.get() ?: ""
 
                                     GachinetTicketAPIs.requestAccountCheck(
-                                        recordingSchedulesID = recordingId,
+                                        scheduleId = recordingId,
                                         username = playerName,
-                                        success = checkPushAccountCallback(liveItem, playerName, this, recordingId),
-                                        apiError = checkPushAccountErrorCallback(this)
+                                        onNext = CheckPushAccountHandler(liveItem, playerName, this, recordingId),
+                                        onError = CheckPushFailHandler(this)
                                     )
                                 }
                                 else
@@ -765,10 +765,10 @@ class MainActivity: AppCompatActivity()
                                     val playerName = LoginModule.getInstance().username.get() ?: ""
 
                                     GachinetTicketAPIs.requestAccountCheck(
-                                        recordingSchedulesID = recordingId,
+                                        scheduleId = recordingId,
                                         username = playerName,
-                                        success = checkPushFreeAccountCallback(liveItem, playerName, this, recordingId),
-                                        apiError = checkPushFreeAccountErrorCallback(this)
+                                        onNext = CheckPushLiveAccountCallback(liveItem, playerName, this, recordingId),
+                                        onError = CheckPushFail2ErrorCallback(this)
                                     )
                                 }
                                 else if(liveItem.isFree == true)

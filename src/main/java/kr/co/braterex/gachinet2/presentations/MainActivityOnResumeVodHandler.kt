@@ -36,7 +36,7 @@ internal class MainActivityOnResumeVodHandler(private val activity: MainActivity
                 "V",
                 analIDs,
                 0,
-                MainActivityBroadcastListPaidCallback(activity),
+                BroadcastListHandler(activity),
                 OnErrorWithToastNormalAPI(activity, NetworkErrorProcessor.ScreenType.BROADCAST)
             )
         }

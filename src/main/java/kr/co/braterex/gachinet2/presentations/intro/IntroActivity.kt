@@ -3,6 +3,7 @@ package kr.co.braterex.gachinet2.presentations.intro
 import android.app.Activity
 import android.os.Bundle
 import android.view.Window
+import androidx.appcompat.app.AppCompatActivity
 import co.kr.braterex.master.master.dao.StockMasterDao
 import co.kr.braterex.master.util.isOnlyNumber
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import wings.util.rx.addTo
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class IntroActivity : Hilt_IntroActivity() {
     @Inject
     lateinit var stockMasterDao: StockMasterDao
@@ -65,7 +66,7 @@ class IntroActivity : Hilt_IntroActivity() {
                     // once.
                     finishAffinity()
                 else {
-                    CommonDialog(this, getString(R.string.app_name), event.value as String, false, confirmButtonHandler = { _, _ ->
+                    CommonDialog(this, getString(R.string.app_name), event.value as String, false, onResult = { _, _ ->
                         finishAffinity()
                     }).show()
                 }

@@ -89,7 +89,7 @@ class LoginActivity : AppCompatActivity() {
         LoginModule.instance.login(this, binding.idEditText.text.toString(), binding.pwEditText.text.toString()) { success, message ->
             binding.progressLayout.visibility = View.GONE
             if (!success) {
-                CommonDialog(this, getString(R.string.app_name), message, false, confirmButtonHandler = null).show()
+                CommonDialog(this, getString(R.string.app_name), message, false, onResult = null).show()
             } else {
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 

@@ -30,7 +30,7 @@ internal class PermissionChecker(private val requestFragmentManager: FragmentMan
    * Receives GRANTED or DENIED from either check or the dialog result; it may be called on every
    * check.
    */
-  interface PermissionResultListener {
+  fun interface PermissionResultListener {
     fun setResult(result: PermissionResult)
   }
 

@@ -42,17 +42,17 @@ class SignUpActivity : AppCompatActivity() {
 
         // The input filters limit which characters can be typed, so later checks only see text
         // that passed them.
-        binding.signupUserIDEditText.filters = arrayOf(viewModel.getIdInputFilter())
-        binding.signupUserNameEditText.filters = arrayOf(viewModel.getNameInputFilter())
+        binding.signupUserIDEditText.filters = arrayOf(viewModel.idInputFilter)
+        binding.signupUserNameEditText.filters = arrayOf(viewModel.nameInputFilter)
         // The nickname field shares the name filter with the real-name field.
-        binding.signupNickNameEditText.filters = arrayOf(viewModel.getNameInputFilter())
+        binding.signupNickNameEditText.filters = arrayOf(viewModel.nameInputFilter)
 
     }
 
     fun closeButtonAction() {
         // Leaving the screen asks for confirmation first and finishes only when the dialog reports
         // cancel as true.
-        commonDialog(this, getString(R.string.signup_cancel_message), true, { _, isCancel ->
+        commonDialog(getString(R.string.signup_cancel_message), true, { _, isCancel ->
             if(isCancel) finish()
         }).show()
     }
@@ -60,7 +60,7 @@ class SignUpActivity : AppCompatActivity() {
     fun checkDuplicateUserIDButtonAction() {
         // An empty ID is stopped locally, so no request is sent with a blank value.
         if(binding.signupUserIDEditText.text.toString().isEmpty()){
-            commonDialog(this, "아이디를 입력해주세요", null).show()
+            commonDialog("아이디를 입력해주세요", null).show()
             return
         }
 
@@ -77,7 +77,7 @@ class SignUpActivity : AppCompatActivity() {
                 // told apart from the other signup calls.
                 Firebase.crashlytics.setCustomKey("RetrofitService", "idCheck")
                 Firebase.crashlytics.recordException(it)
-                CommonDialog(this, "아이디 중복 확인에 실패 하였습니다 \\r\\n,반복되면 고객센터로 문의 하여 주시기 바랍니다", null).show()
+                CommonDialog(this, "아이디 중복 확인에 실패 하였습니다 \r\n,반복되면 고객센터로 문의 하여 주시기 바랍니다", null).show()
             }).addTo(disposable)
     }
 
@@ -97,7 +97,7 @@ class SignUpActivity : AppCompatActivity() {
             }, {
                 Firebase.crashlytics.setCustomKey("RetrofitService", "nickCheck")
                 Firebase.crashlytics.recordException(it)
-                CommonDialog(this, "필명 중복 확인에 실패 하였습니다 \\r\\n,반복되면 고객센터로 문의 하여 주시기 바랍니다", null).show()
+                CommonDialog(this, "필명 중복 확인에 실패 하였습니다 \r\n,반복되면 고객센터로 문의 하여 주시기 바랍니다", null).show()
             }).addTo(disposable)
     }
 
@@ -126,17 +126,17 @@ class SignUpActivity : AppCompatActivity() {
     fun submitButtonAction(){
         // Submission requires the ID, nickname and phone checks to have passed, in that order. The
         // first unchecked one is the only one reported.
-        if(viewModel.isCheckUserID().value!! == false) {
+        if(viewModel.isCheckUserID.value!! == false) {
             CommonDialog(this, "아이디 중복 체크를 해주세요", null).show()
             return
         }
 
-        if(viewModel.isCheckNickName().value!! == false) {
+        if(viewModel.isCheckNickName.value!! == false) {
             CommonDialog(this, "필명 중복 체크를 해주세요", null).show()
             return
         }
 
-        if(viewModel.isCheckedPhoneNumber().value!! == false) {
+        if(viewModel.isCheckedPhoneNumber.value!! == false) {
             CommonDialog(this, "전화번호 중복 체크를 해주세요", null).show()
             return
         }
@@ -209,7 +209,7 @@ class SignUpActivity : AppCompatActivity() {
             }, {
                 Firebase.crashlytics.setCustomKey("RetrofitService", "join")
                 Firebase.crashlytics.recordException(it)
-                CommonDialog(this, "회원가입에 실패 하였습니다 \\r\\n,반복되면 고객센터로 문의 하여 주시기 바랍니다", null).show()
+                CommonDialog(this, "회원가입에 실패 하였습니다 \r\n,반복되면 고객센터로 문의 하여 주시기 바랍니다", null).show()
             }).addTo(disposable)
 
 

@@ -4,19 +4,19 @@ import com.google.gson.annotations.SerializedName
 
 data class LiveStreamDataItem(
     @SerializedName("applicationId")
-    val applicationId: String="",
+    val applicationId: String?="",
     @SerializedName("chattingUrl")
-    val chattingUrl: String="",
+    val chattingUrl: String?="",
     @SerializedName("contentType")
-    val contentType: Any=Any(),
+    val contentType: Any?=Any(),
     @SerializedName("createdAt")
-    val createdAt: String="",
+    val createdAt: String?="",
     @SerializedName("currentStreamer")
-    val currentStreamer: CurrentStreamer=CurrentStreamer(),
+    val currentStreamer: CurrentStreamer?=CurrentStreamer(),
     @SerializedName("endDate")
     val endDate: String="",
     @SerializedName("id")
-    val id: Int=0,
+    val id: Long=0,
     @SerializedName("isEnabled")
     val isEnabled: Boolean=false,
     @SerializedName("isLongTerm")
@@ -24,61 +24,61 @@ data class LiveStreamDataItem(
     @SerializedName("isRecorded")
     val isRecorded: Boolean=false,
     @SerializedName("key")
-    val key: String="",
+    val key: String?="",
     @SerializedName("mobileStreamHost")
-    val mobileStreamHost: String="",
+    val mobileStreamHost: String?="",
     @SerializedName("mobileStreamingUrl")
-    val mobileStreamingUrl: String="",
+    val mobileStreamingUrl: String?="",
     @SerializedName("paymentInformation")
     val paymentInformation: String="",
     @SerializedName("progressStatus")
-    val progressStatus: Any=Any(),
+    val progressStatus: Any?=Any(),
     @SerializedName("rtmpUrl")
-    val rtmpUrl: String="",
+    val rtmpUrl: String?="",
     @SerializedName("scheduleEnd")
     val scheduleEnd: Boolean=false,
     @SerializedName("scheduleEndDate")
-    val scheduleEndDate: Any=Any(),
+    val scheduleEndDate: Any?=Any(),
     @SerializedName("scheduleStart")
     val scheduleStart: Boolean=false,
     @SerializedName("scheduleStartDate")
-    val scheduleStartDate: String="",
+    val scheduleStartDate: String?="",
     @SerializedName("scheduleStatus")
-    val scheduleStatus: String="",
+    val scheduleStatus: String?="",
     @SerializedName("serverIp")
-    val serverIp: String="",
+    val serverIp: String?="",
     @SerializedName("startDate")
     val startDate: String="",
     @SerializedName("streamHost")
-    val streamHost: String="",
+    val streamHost: String?="",
     @SerializedName("streamKey")
-    val streamKey: String="",
+    val streamKey: String?="",
     @SerializedName("streamingEnd")
     val streamingEnd: Boolean=false,
     @SerializedName("streamingEndDate")
-    val streamingEndDate: Any=Any(),
+    val streamingEndDate: Any?=Any(),
     @SerializedName("streamingStart")
     val streamingStart: Boolean=false,
     @SerializedName("streamingStartDate")
-    val streamingStartDate: String="",
+    val streamingStartDate: String?="",
     @SerializedName("streamingStatus")
-    val streamingStatus: String="",
+    val streamingStatus: String?="",
     @SerializedName("streamingUrl")
-    val streamingUrl: String="",
+    val streamingUrl: String?="",
     @SerializedName("streamingUsername")
-    val streamingUsername: String="",
+    val streamingUsername: String?="",
     @SerializedName("thumbnail")
-    val thumbnail: Any=Any(),
+    val thumbnail: Any?=Any(),
     @SerializedName("timeStamp")
     val timeStamp: Int=0,
     @SerializedName("title")
     val title: String="",
     @SerializedName("updatedAt")
-    val updatedAt: String="",
+    val updatedAt: String?="",
     @SerializedName("user")
     val user: User=User(),
     @SerializedName("viewerUrl")
-    val viewerUrl: String="",
+    val viewerUrl: String?="",
     @SerializedName("oldFile")
     val oldFile: List<OldVod> = listOf()
 )
