@@ -47,7 +47,7 @@ final class PostRequestTask extends RequestTask {
             this.request.setResponseCode(responseCode);
             boolean success = this.request.parseResponse(responseCode, connection);
             if (!success) {
-                InputStream input = connection.getInputStream();
+                InputStream input = connection.getErrorStream();
 
                 try {
                     String errorString = StreamUtils.readStream(input, this.request.getCharset());

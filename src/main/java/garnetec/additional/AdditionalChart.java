@@ -53,7 +53,7 @@ public abstract class AdditionalChart extends SubChart {
 	@Override
 	public final float getYPositionByValue(double value) {
 		if (flatRangeCentered && maxValue == minValue) {
-			return (chartRect.bottom - chartRect.top) / 2;
+			return chartRect.top + (chartRect.bottom - chartRect.top) / 2;
 		} else {
 			return super.getYPositionByValue(value);
 		}

@@ -1,10 +1,10 @@
 package garnetec.additional;
 
-class FourValuePoint {
+class ChaikinsOscState {
     public float x;
     public float y;
-    public double value;
-    public double signal;
-    public double upper;
-    public double lower;
+    public double adl;
+    public double fastEma;
+    public double slowEma;
+    public double oscillator;
 }

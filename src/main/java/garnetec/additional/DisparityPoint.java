@@ -1,7 +1,7 @@
 package garnetec.additional;
 
 class DisparityPoint {
-    public double[] closes = new double[5];
-    public float[] ratios = new float[5];
-    public float value;
+    public double[] disparities = new double[5];
+    public float[] yPositions = new float[5];
+    public float x;
 }

@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.SubChart;
-import fcl.futurewizchart.setting.ChartTheme;
-import fcl.futurewizchart.setting.SettingInfo;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.setting.ChartTheme;
+import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,15 +103,15 @@ public class ForeignOrganTrendChart extends AdditionalChart
 		for ( int i = 0; i < range; ++i )
 		{
 			ForeignOrganTrendPoint foreignPoint = foreignPoints.get(startIndex + i);
-			foreignPoint.x = this.rect.left + stepWidth * (i + 0.5f);
+			foreignPoint.x = this.rect.left + itemWidth * (i + 0.5f);
 			foreignPoint.y = getYPositionByCustomValue(foreignPoint.value, foreignMax, foreignMin);
 
 			ForeignOrganTrendPoint organPoint = organPoints.get(startIndex + i);
-			organPoint.x = this.rect.left + stepWidth * (i + 0.5f);
+			organPoint.x = this.rect.left + itemWidth * (i + 0.5f);
 			organPoint.y = getYPositionByCustomValue(organPoint.value, organMax, organMin);
 
 			ForeignOrganTrendPoint individualPoint = individualPoints.get(startIndex + i);
-			individualPoint.x = this.rect.left + stepWidth * (i + 0.5f);
+			individualPoint.x = this.rect.left + itemWidth * (i + 0.5f);
 			individualPoint.y = getYPositionByCustomValue(individualPoint.value, individualMax, individualMin);
 		}
 	}

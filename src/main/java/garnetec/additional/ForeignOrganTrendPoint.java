@@ -1,7 +1,7 @@
 package garnetec.additional;
 
 class ForeignOrganTrendPoint {
-    public long time;
+    public long value;
     public float x;
     public float y;
     final ForeignOrganTrendChart chart;

@@ -4,9 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.indicator.MultiPeriodAverage;
-import fcl.util.TextDecoder;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.indicator.MultiPeriodAverage;
 
 import java.util.ArrayList;
 
@@ -69,8 +69,8 @@ public class ForeignTransChart extends AdditionalChart
 		for ( int i = 0; i < range; ++i )
 		{
 			ForeignTransPoint point = transPoints.get(startIndex + i);
-			point.x = this.rect.left + stepWidth * i;
-			point.right = this.rect.left + stepWidth * (i+1);
+			point.x = this.rect.left + itemWidth * i;
+			point.right = this.rect.left + itemWidth * (i+1);
 			if ( i < range - 1 )
 				point.right -= 1;
 
@@ -132,7 +132,7 @@ public class ForeignTransChart extends AdditionalChart
 	@Override
 	public String getTitle()
 	{
-		return TextDecoder.decode("");
+		return SubChart.decode("");
 	}
 
 	@Override

@@ -2,11 +2,11 @@ package garnetec.additional;
 
 class ForeignTransPoint {
     public long value;
-    public float barTop;
-    public float barBottom;
+    public float top;
+    public float bottom;
     public float x;
-    public float y;
-    public int index;
+    public float right;
+    public int color;
     final ForeignTransChart chart;
 
     ForeignTransPoint(ForeignTransChart chart) {

@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.setting.SettingInfo;
-import fcl.futurewizchart.setting.view.ToolBoxPopup;
-import fcl.futurewizchart.util.ChartText;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.setting.SettingInfo;
+import fcl.garnetec.setting.view.ToolBoxPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,7 +129,7 @@ public class FreshPsychologyChart extends AdditionalChart
 				continue;
 
 			PsychologyPoint psychologyPoint = psychologyPoints.get(i);
-			psychologyPoint.x = this.rect.left + stepWidth * (i - startIndex + 0.5f);
+			psychologyPoint.x = this.rect.left + itemWidth * (i - startIndex + 0.5f);
 			psychologyPoint.y = getYPositionByValue(psychologyPoint.value);
 		}
 
@@ -167,7 +167,7 @@ public class FreshPsychologyChart extends AdditionalChart
 	public void onDrawSettingBox(Canvas canvas, float x, float y)
 	{
 		legend.begin(canvas, x, y)
-				.text(getTitle() + ChartText.decode("") + (int)settings.get(SETTING_INDEX).value)
+				.text(getTitle() + SubChart.decode("") + (int)settings.get(SETTING_INDEX).value)
 				.end();
 	}
 
@@ -197,6 +197,6 @@ public class FreshPsychologyChart extends AdditionalChart
 	@Override
 	public String getTitle()
 	{
-		return ChartText.decode("");
+		return SubChart.decode("");
 	}
 }

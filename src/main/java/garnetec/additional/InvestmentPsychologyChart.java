@@ -5,10 +5,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.setting.SettingInfo;
-import fcl.futurewizchart.util.LabelText;
-import fcl.futurewizchart.util.TitleText;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,7 @@ import java.util.List;
  */
 public class InvestmentPsychologyChart extends AdditionalChart
 {
-	public static final String TITLE = LabelText.decode("");
+	public static final String TITLE = SubChart.decode("");
 
 	private final static int SETTING_INDEX = 0;
 
@@ -108,7 +107,7 @@ public class InvestmentPsychologyChart extends AdditionalChart
 				continue;
 
 			ValuePoint ratioPoint = ratioPoints.get(i);
-			ratioPoint.x = this.rect.left + stepWidth * (i - startIndex + 0.5f);
+			ratioPoint.x = this.rect.left + itemWidth * (i - startIndex + 0.5f);
 			ratioPoint.y = getYPositionByValue(ratioPoint.value);
 		}
 
@@ -146,7 +145,7 @@ public class InvestmentPsychologyChart extends AdditionalChart
 	public void onDrawSettingBox(Canvas canvas, float x, float y)
 	{
 		legend.begin(canvas, x, y)
-				.text(getTitle() + LabelText.decode("") + (int)settings.get(SETTING_INDEX).value)
+				.text(getTitle() + SubChart.decode("") + (int)settings.get(SETTING_INDEX).value)
 				.end();
 	}
 
@@ -168,7 +167,7 @@ public class InvestmentPsychologyChart extends AdditionalChart
 	public static List<SettingInfo> getDefaultSettingInfoStatic()
 	{
 		List<SettingInfo> settings = new ArrayList<SettingInfo>();
-		settings.add(new SettingInfo(TitleText.decode(""), SettingInfo.Type.VALUE_LINE, 10, Color.rgb(231, 25, 9), 2f, false));
+		settings.add(new SettingInfo(SubChart.decode(""), SettingInfo.Type.VALUE_LINE, 10, Color.rgb(231, 25, 9), 2f, false));
 
 		return settings;
 	}
@@ -176,6 +175,6 @@ public class InvestmentPsychologyChart extends AdditionalChart
 	@Override
 	public String getTitle()
 	{
-		return TitleText.decode("");
+		return SubChart.decode("");
 	}
 }

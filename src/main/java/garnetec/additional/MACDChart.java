@@ -100,9 +100,9 @@ public class MACDChart extends AdditionalChart
     {
         super.onCalcXY(rect);
         
-        for (int i = mStartIndex; i <= mEndIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             MacdPoint p = points.get(i);
-            p.x = plotRect.left + spacing * (i - mStartIndex + 0.5f);
+            p.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             p.macdY = getYPositionByValue(p.macd);
             p.signalY = getYPositionByValue(p.signal);
             p.histogramY = getYPositionByValue(p.histogram);
@@ -141,7 +141,7 @@ public class MACDChart extends AdditionalChart
         paint.setColor(ZERO_LINE_COLOR);
         canvas.drawLine(plotRect.left, yzero, plotRect.right, yzero, paint);
         
-        for (int i = mStartIndex; i <= mEndIndex - 1; ++i) {
+        for (int i = startIndex; i <= endIndex - 1; ++i) {
             MacdPoint p1 = points.get(i);
             MacdPoint p2 = points.get(i + 1);
             
@@ -182,19 +182,19 @@ public class MACDChart extends AdditionalChart
     public void updateMaxMinValue(int startIndex, int endIndex)
     {
         super.updateMaxMinValue(startIndex, endIndex);
-        mMaxValue = 0;
-        mMinValue = 0;
-        for (int j = mStartIndex; j <= mEndIndex; ++j) {
+        maxValue = 0;
+        minValue = 0;
+        for (int j = startIndex; j <= endIndex; ++j) {
             MacdPoint p = points.get(j);
             if (j >= mSettingList.get(slowIndex).value - 1) {
-                mMaxValue = Math.max(mMaxValue, p.macd);
-                mMinValue = Math.min(mMinValue, p.macd);
+                maxValue = Math.max(maxValue, p.macd);
+                minValue = Math.min(minValue, p.macd);
             }
             if (j >= mSettingList.get(slowIndex).value + mSettingList.get(histogramIndex).value - 2) {
-                mMaxValue = Math.max(mMaxValue, p.signal);
-                mMinValue = Math.min(mMinValue, p.signal);
-                mMaxValue = Math.max(mMaxValue, p.histogram);
-                mMinValue = Math.min(mMinValue, p.histogram);
+                maxValue = Math.max(maxValue, p.signal);
+                minValue = Math.min(minValue, p.signal);
+                maxValue = Math.max(maxValue, p.histogram);
+                minValue = Math.min(minValue, p.histogram);
             }
         }
     }
@@ -214,7 +214,7 @@ public class MACDChart extends AdditionalChart
     public MACDChart(ChartView parent)
     {
         super(parent);
-        mRoundValues = true;
+        roundValues = true;
     }
     
     @Override

@@ -85,7 +85,7 @@ public class MFIChart extends AdditionalChart
         paint.setColor(mSettingList.get(loopbackIndex).color);
         paint.setStrokeWidth(mSettingList.get(loopbackIndex).width);
         
-        for (int i = mStartIndex; i <= mEndIndex - 1; ++i) {
+        for (int i = startIndex; i <= endIndex - 1; ++i) {
             if (!(i < mSettingList.get(loopbackIndex).value)) {
                 MfiPoint p1 = points.get(i);
                 MfiPoint p2 = points.get(i + 1);
@@ -111,9 +111,9 @@ public class MFIChart extends AdditionalChart
     public void onCalcXY(RectF rect)
     {
         super.onCalcXY(rect);
-        for (int i = mStartIndex; i <= mEndIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             MfiPoint p = points.get(i);
-            p.x = plotRect.left + spacing * (i - mStartIndex + 0.5f);
+            p.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             p.y = getYPositionByValue(p.mfi);
         }
         overboughtY = getYPositionByValue(OVERBOUGHT_LEVEL);
@@ -124,12 +124,12 @@ public class MFIChart extends AdditionalChart
     public void updateMaxMinValue(int startIndex, int endIndex)
     {
         super.updateMaxMinValue(startIndex, endIndex);
-        mMaxValue = 100;
-        mMinValue = 0;
-        for (int i = mStartIndex; i <= mEndIndex; ++i) {
+        maxValue = 100;
+        minValue = 0;
+        for (int i = startIndex; i <= endIndex; ++i) {
             if (!(i < mSettingList.get(loopbackIndex).value)) {
-                mMaxValue = Math.max(mMaxValue, points.get(i).mfi);
-                mMinValue = Math.min(mMinValue, points.get(i).mfi);
+                maxValue = Math.max(maxValue, points.get(i).mfi);
+                minValue = Math.min(minValue, points.get(i).mfi);
             }
         }
     }

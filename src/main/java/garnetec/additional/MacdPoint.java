@@ -7,7 +7,7 @@ class MacdPoint {
     double histogram;
     float macdY;
     float signalY;
-    float y;
+    float histogramY;
     final MACDChart chart;
 
     MacdPoint(MACDChart chart) {

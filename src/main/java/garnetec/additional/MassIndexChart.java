@@ -81,12 +81,12 @@ public class MassIndexChart extends AdditionalChart
     public void updateMaxMinValue(int startIndex, int endIndex)
     {
         super.updateMaxMinValue(startIndex, endIndex);
-        mMaxValue = REVERSAL_THRESHOLD;
-        mMinValue = REVERSAL_THRESHOLD;
-        for (int i = mStartIndex; i <= mEndIndex; ++i) {
+        maxValue = REVERSAL_THRESHOLD;
+        minValue = REVERSAL_THRESHOLD;
+        for (int i = startIndex; i <= endIndex; ++i) {
             if (i >= mSettingList.get(emaIndex).value + emaPeriod - 2 + 10 - 2) {
-                mMaxValue = Math.max(mMaxValue, points.get(i).massIndex);
-                mMinValue = Math.min(mMinValue, points.get(i).massIndex);
+                maxValue = Math.max(maxValue, points.get(i).massIndex);
+                minValue = Math.min(minValue, points.get(i).massIndex);
             }
         }
     }
@@ -107,7 +107,7 @@ public class MassIndexChart extends AdditionalChart
         paint.setStrokeWidth(3);
         canvas.drawLine(plotRect.left, reversalY, plotRect.right, reversalY, paint);
         
-        for (int i = mStartIndex; i < mEndIndex; ++i) {
+        for (int i = startIndex; i < endIndex; ++i) {
             MassIndexPoint p1 = points.get(i);
             MassIndexPoint p2 = points.get(i + 1);
             if (i >= mSettingList.get(emaIndex).value + emaPeriod - 2 + 10 - 2) {
@@ -134,9 +134,9 @@ public class MassIndexChart extends AdditionalChart
     {
         super.onCalcXY(rect);
         
-        for (int i = mStartIndex; i <= mEndIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             MassIndexPoint p = points.get(i);
-            p.x = plotRect.left + spacing * (i - mStartIndex + 0.5f);
+            p.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             p.y = getYPositionByValue(p.massIndex);
         }
         reversalY = getYPositionByValue(REVERSAL_THRESHOLD);

@@ -1,13 +1,13 @@
 package garnetec.additional;
 
 /**
- * Plain holder of an average, its upper and lower bounds, and their inputs.
+ * Plain holder of one mass index point: its averages, ratio, value and position.
  */
-class StatisticsHolder {
-    public float weight;
-    public double average;
-    public double upper;
-    public double lower;
-    public float multiplier;
-    public double price;
+class MassIndexPoint {
+    public float x;
+    public double singleEma;
+    public double doubleEma;
+    public double ratio;
+    public float y;
+    public double massIndex;
 }

@@ -2,10 +2,10 @@ package garnetec.additional;
 
 class MfiPoint {
     public double typicalPrice;
-    public double moneyFlow;
+    public double rawMoneyFlow;
     public double positiveFlow;
     public double negativeFlow;
-    public double flowSum;
+    public double mfi;
     public float x;
     public float y;
     final MFIChart chart;

@@ -90,7 +90,7 @@ public class MomentumChart extends AdditionalChart {
         maxValue = BASE_LINE_VALUE;
         minValue = BASE_LINE_VALUE;
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             if (i < settings.get(0).value) {
                 continue;
             }
@@ -109,7 +109,7 @@ public class MomentumChart extends AdditionalChart {
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             if (i < settings.get(0).value) {
                 continue;
             }
@@ -117,7 +117,7 @@ public class MomentumChart extends AdditionalChart {
             PriceBounds point = points.get(i);
 
             point.left = chartRect.left + itemWidth * (i -
-                    firstIndex + 0.5f);
+                    startIndex + 0.5f);
             point.tickSpacing = getYPositionByValue(point.tickValue);
         }
 
@@ -137,7 +137,7 @@ public class MomentumChart extends AdditionalChart {
         linePaint.setColor(settings.get(0).color);
         linePaint.setStrokeWidth(settings.get(0).width);
 
-        for (int i = firstIndex; i < lastIndex; ++i) {
+        for (int i = startIndex; i < endIndex; ++i) {
             if (i < settings.get(0).value) {
                 continue;
             }

@@ -71,7 +71,7 @@ public class NCOChart extends AdditionalChart {
         maxValue = ZERO_VALUE;
         minValue = ZERO_VALUE;
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             maxValue = Math.max(maxValue, points.get(i).value);
             minValue = Math.min(minValue, points.get(i).value);
         }
@@ -86,7 +86,7 @@ public class NCOChart extends AdditionalChart {
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             if (i < settings.get(0).value) {
                 continue;
             }
@@ -94,7 +94,7 @@ public class NCOChart extends AdditionalChart {
             NcoPoint point = points.get(i);
 
             point.x = chartRect.left + itemWidth * (i -
-                    firstIndex + 0.5f);
+                    startIndex + 0.5f);
             point.y = getYPositionByValue(point.value);
         }
 
@@ -114,7 +114,7 @@ public class NCOChart extends AdditionalChart {
         linePaint.setColor(settings.get(0).color);
         linePaint.setStrokeWidth(settings.get(0).width);
 
-        for (int i = firstIndex; i < lastIndex; ++i) {
+        for (int i = startIndex; i < endIndex; ++i) {
             if (i < settings.get(0).value) {
                 continue;
             }

@@ -100,7 +100,7 @@ public class NVIChart extends AdditionalChart {
     public void updateMaxMinValue(int startIndex, int endIndex) {
         super.updateMaxMinValue(startIndex, endIndex);
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             maxValue = Math.max(maxValue, points.get(i).value);
             minValue = Math.min(minValue, points.get(i).value);
 
@@ -122,11 +122,11 @@ public class NVIChart extends AdditionalChart {
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             NviPoint point = points.get(i);
 
             point.x = chartRect.left + itemWidth * (i -
-                    firstIndex + 0.5f);
+                    startIndex + 0.5f);
             point.valueY = getYPositionByValue(point.value);
             point.signalY = getYPositionByValue(point.signal);
         }
@@ -138,7 +138,7 @@ public class NVIChart extends AdditionalChart {
 
         linePaint.setStyle(Paint.Style.STROKE);
 
-        for (int i = firstIndex; i < lastIndex; ++i) {
+        for (int i = startIndex; i < endIndex; ++i) {
             NviPoint point = points.get(i);
             NviPoint nextPoint = points.get(i + 1);
 

@@ -2,8 +2,8 @@ package garnetec.additional;
 
 class NviPoint {
     public float x;
-    public float y;
+    public float valueY;
     public double value;
     public float signalY;
-    public double ema;
+    public double signal;
 }

@@ -126,7 +126,7 @@ public class OBVChart extends AdditionalChart {
     public void updateMaxMinValue(int startIndex, int endIndex) {
         super.updateMaxMinValue(startIndex, endIndex);
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             maxValue = Math.max(maxValue, points.get(i).volumeSum);
             minValue = Math.min(minValue, points.get(i).volumeSum);
 
@@ -159,10 +159,10 @@ public class OBVChart extends AdditionalChart {
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
 
-        int allLen = lastIndex - firstIndex + 1;
+        int allLen = endIndex - startIndex + 1;
 
         for (int i = 0; i < allLen; ++i) {
-            ObvRenderState point = points.get(firstIndex + i);
+            ObvRenderState point = points.get(startIndex + i);
             point.barWidth = chartRect.left + itemWidth * (i + 0.5f);
             point.ratio = getYPositionByValue(point.volumeSum / scale);
             point.offset = getYPositionByValue(point.timestamp /
@@ -183,7 +183,7 @@ public class OBVChart extends AdditionalChart {
         linePaint.reset();
         linePaint.setAntiAlias(true);
 
-        for (int i = firstIndex; i <= lastIndex - ONE; ++i) {
+        for (int i = startIndex; i <= endIndex - ONE; ++i) {
             ObvRenderState point = points.get(i);
             ObvRenderState nextObvRenderState = points.get(i + ONE);
 

@@ -53,7 +53,7 @@ public class OrganAccTransChart extends AdditionalChart {
         maxValue = -9999999999l;
         minValue = 9999999999l;
 
-        for (int i = firstIndex; i <= lastIndex; ++i) {
+        for (int i = startIndex; i <= endIndex; ++i) {
             if (i < points.size()) {
                 maxValue = Math.max(maxValue, points.get(i).value);
                 minValue = Math.min(minValue, points.get(i).value);
@@ -63,17 +63,17 @@ public class OrganAccTransChart extends AdditionalChart {
 
     @Override
     public String getTitle() {
-        return ToolBoxPopup.decodeString("");
+        return ToolBoxPopup.xorDecode("");
     }
 
     @Override
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
 
-        int allLen = lastIndex - firstIndex + 1;
+        int allLen = endIndex - startIndex + 1;
 
         for (int i = 0; i < allLen; ++i) {
-            OrganAccTransPoint point = points.get(firstIndex + i);
+            OrganAccTransPoint point = points.get(startIndex + i);
 
             point.x = chartRect.left + itemWidth * (i + 0.5f);
             point.y = getYPositionByValue(point.value);
@@ -89,7 +89,7 @@ public class OrganAccTransChart extends AdditionalChart {
         linePaint.setColor(settings.get(0).color);
         linePaint.setStrokeWidth(settings.get(0).width);
 
-        for (int i = firstIndex; i <= lastIndex - 1; i++ ) {
+        for (int i = startIndex; i <= endIndex - 1; i++ ) {
             OrganAccTransPoint point = points.get(i);
             OrganAccTransPoint nextPoint = points.get(i + 1);
 

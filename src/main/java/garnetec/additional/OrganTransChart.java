@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.RectF;
 
 import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
 import fcl.garnetec.setting.SubChartBundle;
-import fcl.util.TextDecoder;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ public class OrganTransChart extends AdditionalChart {
 		int count = endIndex - startIndex + 1;
 		for (int i = 0; i < count; ++i) {
 			OrganTransPoint point = bars.get(i + startIndex);
-			point.left = plotRect.left + pointWidth * i;
-			point.right = plotRect.left + pointWidth * (i + 1);
+			point.left = plotRect.left + itemWidth * i;
+			point.right = plotRect.left + itemWidth * (i + 1);
 			if (i < count - 1) {
 				point.right -= 1;
 			}
@@ -109,6 +109,6 @@ public class OrganTransChart extends AdditionalChart {
 
 	@Override
 	public String getTitle() {
-		return TextDecoder.decode("");
+		return SubChart.decode("");
 	}
 }

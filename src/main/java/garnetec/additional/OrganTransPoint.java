@@ -2,11 +2,11 @@ package garnetec.additional;
 
 class OrganTransPoint {
     public long value;
-    public float barTop;
-    public float barBottom;
-    public float x;
-    public float y;
-    public int index;
+    public float top;
+    public float bottom;
+    public float left;
+    public float right;
+    public int color;
     final OrganTransChart chart;
 
     OrganTransPoint(OrganTransChart chart) {

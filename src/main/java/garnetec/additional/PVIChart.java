@@ -125,7 +125,7 @@ public class PVIChart extends AdditionalChart {
 
 		for (int i = this.startIndex; i <= this.endIndex; ++i) {
 			PviPoint bar = points.get(i);
-			bar.x = plotRect.left + pointWidth * (i - startIndex + 0.5f);
+			bar.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
 			bar.y = getYPositionByValue(bar.value);
 			bar.smoothedY = getYPositionByValue(bar.smoothed);
 		}

@@ -4,6 +4,6 @@ class PviPoint {
     public float x;
     public float y;
     public double value;
-    public float signalY;
-    public double pvi;
+    public float smoothedY;
+    public double smoothed;
 }

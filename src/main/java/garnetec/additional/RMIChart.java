@@ -146,7 +146,7 @@ public class RMIChart extends AdditionalChart {
 
 		for (int i = this.startIndex, j = 0; i <= this.endIndex; ++i, ++j) {
 			RmiPoint bar = points.get(i);
-			bar.x = plotRect.left + pointWidth * (j + 0.5f);
+			bar.x = plotRect.left + itemWidth * (j + 0.5f);
 			bar.y = this.getYPositionByValue(bar.value);
 		}
 	}

@@ -153,7 +153,7 @@ public class RSIChart extends AdditionalChart {
 
 		for (int i = this.startIndex, j = 0; i <= this.endIndex; ++i, ++j) {
 			RsiPoint bar = points.get(i);
-			bar.x = plotRect.left + pointWidth * (j + 0.5f);
+			bar.x = plotRect.left + itemWidth * (j + 0.5f);
 			bar.y = this.getYPositionByValue(bar.rsi);
 		}
 	}

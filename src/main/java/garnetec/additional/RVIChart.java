@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RVIChart extends AdditionalChart {
-    final public static String TITLE = ToolBoxPopup.decodeString("");
+    final public static String TITLE = ToolBoxPopup.xorDecode("");
 
     private static final int ZERO_INDEX = 0;
     private static final int PERIOD = 10;
@@ -146,7 +146,7 @@ public class RVIChart extends AdditionalChart {
         // 计算所有返回点的X轴，Y轴
         for (int i = startIndex; i <= endIndex; i++) {
             RviPoint point = points.get(i);
-            point.x = plotRect.left + pointSpacing * (i - startIndex + 0.5f);
+            point.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             point.y = getYPositionByValue(point.rvi);
 
         }
@@ -172,7 +172,7 @@ public class RVIChart extends AdditionalChart {
 
     @Override
     public void onDrawSettingBox(Canvas canvas, float left, float bottom) {
-        legend.begin(canvas, left, bottom).drawText(getTitle() + ToolBoxPopup.decodeString("") + (int) settings.get(ZERO_INDEX).value).release();
+        legend.begin(canvas, left, bottom).drawText(getTitle() + ToolBoxPopup.xorDecode("") + (int) settings.get(ZERO_INDEX).value).release();
     }
 
     public RVIChart(ChartView chartView) {

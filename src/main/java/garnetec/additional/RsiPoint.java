@@ -1,7 +1,7 @@
 package garnetec.additional;
 
 class RsiPoint {
-    public double value;
+    public double rsi;
     public float x;
     public float y;
     final RSIChart chart;

@@ -1,11 +1,11 @@
 package garnetec.additional;
 
 class RviPoint {
-    public double value;
+    public double rvi;
     public float x;
     public float y;
-    public double ratio;
-    public double smooth;
-    public double ema;
-    public double signal;
+    public double upDeviation;
+    public double downDeviation;
+    public double upAverage;
+    public double downAverage;
 }

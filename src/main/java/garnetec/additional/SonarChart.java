@@ -31,7 +31,7 @@ public class SonarChart extends AdditionalChart {
     public static List<SettingInfo> getDefaultSettingInfoStatic() {
         List<SettingInfo> defaultSettingInfo = new ArrayList<>();
         defaultSettingInfo.add(new SettingInfo(SubChart.decodeString(""), SettingInfo.Type.VALUE, 25, 0, 0, false));
-        defaultSettingInfo.add(new SettingInfo(ItemListPopup.decodeString(""), SettingInfo.Type.VALUE_LINE, 9, Color.rgb(231, 25, 9), 2, false));
+        defaultSettingInfo.add(new SettingInfo(ItemListPopup.xorDecode(""), SettingInfo.Type.VALUE_LINE, 9, Color.rgb(231, 25, 9), 2, false));
         defaultSettingInfo.add(new SettingInfo(SubChart.decodeString(""), SettingInfo.Type.VALUE_LINE, 9, ChartColors.SIGNAL_LINE_COLOR, 2, false));
         return defaultSettingInfo;
     }
@@ -113,7 +113,7 @@ public class SonarChart extends AdditionalChart {
         // 计算所有返回点的X轴，Y轴
         for (int i = startIndex; i <= endIndex; i++) {
             SonarPoint emaPoint = emaPoints.get(i);
-            emaPoint.x = plotRect.left + pointSpacing * (i - startIndex + 0.5f);
+            emaPoint.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             emaPoint.diffY = getYPositionByValue(emaPoint.diff);
             emaPoint.signalY = getYPositionByValue(emaPoint.signal);
         }
@@ -142,7 +142,7 @@ public class SonarChart extends AdditionalChart {
 
     @Override
     public void onDrawSettingBox(Canvas canvas, float left, float bottom) {
-        legend.begin(canvas, left, bottom).drawText(getTitle()).drawColorBox(settings.get(1).color).drawText((int)settings.get(FIRST_INDEX).value + ItemListPopup.decodeString("") + (int)settings.get(SECOND_INDEX).value);
+        legend.begin(canvas, left, bottom).drawText(getTitle()).drawColorBox(settings.get(1).color).drawText((int)settings.get(FIRST_INDEX).value + ItemListPopup.xorDecode("") + (int)settings.get(SECOND_INDEX).value);
         if (settings.get(SIGNAL_INDEX).value > 0) {
             legend.drawText(SubChart.decodeString("")).drawColorBox(settings.get(2).color).drawText("" + (int)settings.get(SIGNAL_INDEX).value);
         }
@@ -170,7 +170,7 @@ public class SonarChart extends AdditionalChart {
 
     @Override
     public String getTitle() {
-        return ItemListPopup.decodeString("");
+        return ItemListPopup.xorDecode("");
     }
 
 }

@@ -1,10 +1,10 @@
 package garnetec.additional;
 
 class SonarPoint {
-    public double ma;
-    public double sonar;
-    public double value;
+    public double ema;
+    public double diff;
+    public double signal;
     public float x;
-    public float y;
+    public float diffY;
     public float signalY;
 }

@@ -66,7 +66,7 @@ public class StochasticFastChart extends AdditionalChart {
 
         for (int i = startIndex; i <= endIndex; i++) {
             PathData pathData = new PathData();
-            pathData.offset = plotRect.left + pointSpacing * (0.5f + p++);
+            pathData.offset = plotRect.left + itemWidth * (0.5f + p++);
             float[] points = new float[2];
             if (calculator.getValueAt(i - calculator.getLength() + calculator.getSizeAt(0), 0) != null) {
                 points[0] = getYPositionByValue(calculator.getValueAt(i - calculator.getLength() + calculator.getSizeAt(0), 0));
@@ -108,9 +108,9 @@ public class StochasticFastChart extends AdditionalChart {
         paint.setStrokeWidth(3.0f);
         //超买超卖
         float overBought = getYPositionByValue(OVERBOUGHT_LEVEL);
-        canvas.drawLine(plotRect.left, overBought, plotRect.right, overBought, gridPaint);
+        canvas.drawLine(plotRect.left, overBought, plotRect.right, overBought, paint);
         float overSold = getYPositionByValue(OVERSOLD_LEVEL);
-        canvas.drawLine(plotRect.left, overSold, plotRect.right, overSold, gridPaint);
+        canvas.drawLine(plotRect.left, overSold, plotRect.right, overSold, paint);
     }
 
     public StochasticFastChart(ChartView chartView) {

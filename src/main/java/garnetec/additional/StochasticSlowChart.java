@@ -102,7 +102,7 @@ public class StochasticSlowChart extends AdditionalChart {
         for (int index = startIndex, i = 0; index <= endIndex; index++, ++i) {
             PathData item = new PathData();
             item.offset = plotRect.left
-                    + pointSpacing * (i + 0.5f);
+                    + itemWidth * (i + 0.5f);
             Double stk;
             Double dif;
             float[] points = new float[2];
@@ -157,10 +157,10 @@ public class StochasticSlowChart extends AdditionalChart {
 
         float lineY = getYPositionByValue(overboughtLevel);
         canvas.drawLine(plotRect.left, lineY, plotRect.right, lineY,
-                textPaint);
+                linePaint);
         lineY = getYPositionByValue(oversoldLevel);
         canvas.drawLine(plotRect.left, lineY, plotRect.right, lineY,
-                textPaint);
+                linePaint);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class TRIXChart extends AdditionalChart {
     public void onCalcXY(RectF adjustedChartRect) {
         super.onCalcXY(adjustedChartRect);
         for (int i = startIndex; i <= endIndex; i++) {
-            trixPoints.get(i).x = plotRect.left + pointSpacing * (i - startIndex + 0.5f);
+            trixPoints.get(i).x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             trixPoints.get(i).trixY = getYPositionByValue(trixPoints.get(i).trixValue);
             trixPoints.get(i).signalY = getYPositionByValue(trixPoints.get(i).signalValue);
         }

@@ -1,10 +1,10 @@
 package garnetec.additional;
 
 class TrixPoint {
-    public double trix;
-    public double ema;
+    public double trixValue;
+    public double signalValue;
     public float x;
-    public float y;
+    public float trixY;
     public float signalY;
     final TRIXChart chart;
 

@@ -102,11 +102,11 @@ public class VolumeChart extends AdditionalChart {
             if (j > 0) prev = volumeItems.get(i - 1);
             VolumeItem cur = volumeItems.get(i);
             cur.centerX = plotRect.left
-                    + pointSpacing * (j + 0.5f);
+                    + itemWidth * (j + 0.5f);
             cur.leftX = plotRect.left
-                    + pointSpacing * j;
+                    + itemWidth * j;
             cur.rightX = plotRect.left
-                    + pointSpacing * (j + 1);
+                    + itemWidth * (j + 1);
             cur.topY = getYPositionByValue(cur.info.trans / scaleDivisor);
             cur.color = chartView.getChartTheme().upColor;
 

@@ -1,14 +1,14 @@
 package garnetec.additional;
 
-import fcl.futurewizchart.ValueInfo;
+import fcl.garnetec.ValueInfo;
 
-class MultiLinePoint {
-    public int skipVolume;
-    public ValueInfo skipInfo;
-    public float x;
-    public float y;
-    public float top;
-    public float bottom;
-    public double[] lineValues = new double[5];
-    public float[] lineYs = new float[5];
+class VolumeItem {
+    public int color;
+    public ValueInfo info;
+    public float centerX;
+    public float leftX;
+    public float rightX;
+    public float topY;
+    public double[] maValues = new double[5];
+    public float[] maYs = new float[5];
 }

@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.setting.SettingInfo;
-import fcl.futurewizchart.setting.SubChartBundle;
-import fcl.futurewizchart.text.VolumeOscStrings;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.setting.SettingInfo;
+import fcl.garnetec.setting.SubChartBundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +29,13 @@ public class VolumeOSCChart extends AdditionalChart {
         List<SettingInfo> settings = new ArrayList<SettingInfo>();
 
         //周期（参数索引0、1）
-        SettingInfo settingInfo = new SettingInfo(VolumeOscStrings.decode(""), SettingInfo.Type.VALUE, 5, 0, 0f, false);
+        SettingInfo settingInfo = new SettingInfo(SubChart.decode(""), SettingInfo.Type.VALUE, 5, 0, 0f, false);
         settings.add(settingInfo);
         settingInfo = new SettingInfo(SubChartBundle.decode(""), SettingInfo.Type.VALUE, 10, 0, 0f, false);
         settings.add(settingInfo);
 
         //线（索引2）
-        settingInfo = new SettingInfo(VolumeOscStrings.decode(""), SettingInfo.Type.LINE, 0, Color.rgb(53, 42, 191), 2, false);
+        settingInfo = new SettingInfo(SubChart.decode(""), SettingInfo.Type.LINE, 0, Color.rgb(53, 42, 191), 2, false);
         settings.add(settingInfo);
         return settings;
     }
@@ -125,7 +125,7 @@ public class VolumeOSCChart extends AdditionalChart {
         super.onCalcXY(plotRect);
         for (int i = startIndex; i <= endIndex; i++) {
             OscPoint point = points.get(i);
-            point.x = barWidth * (i - startIndex + 0.5f);
+            point.x = itemWidth * (i - startIndex + 0.5f);
             point.y = getYPositionByValue(point.value);
         }
         zeroY = getYPositionByValue(0);
@@ -171,7 +171,7 @@ public class VolumeOSCChart extends AdditionalChart {
         sb.append(getTitle());
         sb.append(SubChartBundle.decode(""));
         sb.append((int) settings.get(SHORT_PERIOD_INDEX).value);
-        sb.append(VolumeOscStrings.decode(""));
+        sb.append(SubChart.decode(""));
         sb.append((int) settings.get(LONG_PERIOD_INDEX).value);
 
         legendPainter

@@ -5,16 +5,15 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.setting.SettingInfo;
-import fcl.futurewizchart.text.VolumeRatioStrings;
-import fcl.futurewizchart.text.VolumeRatioTitleStrings;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class VolumeRatioChart extends AdditionalChart {
-    public static final String TITLE = VolumeRatioTitleStrings.decode("");
+    public static final String TITLE = SubChart.decode("");
     private static final int PERIOD_INDEX = 0;
     
     public static final int BASE_LINE_VALUE = 150;
@@ -28,7 +27,7 @@ public class VolumeRatioChart extends AdditionalChart {
         List<SettingInfo> settings = new ArrayList<SettingInfo>();
 
         //周期（参数索引0）
-        SettingInfo settingInfo = new SettingInfo(VolumeRatioStrings.decode(""), SettingInfo.Type.VALUE_LINE, 20, Color.rgb(231, 25, 9), 2, false);
+        SettingInfo settingInfo = new SettingInfo(SubChart.decode(""), SettingInfo.Type.VALUE_LINE, 20, Color.rgb(231, 25, 9), 2, false);
         settings.add(settingInfo);
         return settings;
     }
@@ -39,7 +38,7 @@ public class VolumeRatioChart extends AdditionalChart {
 
     @Override
     public String getTitle() {
-        return VolumeRatioTitleStrings.decode("");
+        return SubChart.decode("");
     }
 
     @Override
@@ -121,7 +120,7 @@ public class VolumeRatioChart extends AdditionalChart {
                 continue;
             }
             RatioPoint point = points.get(i);
-            point.x = this.plotRect.left + barWidth * (i - startIndex + 0.5f);
+            point.x = this.plotRect.left + itemWidth * (i - startIndex + 0.5f);
             point.y = getYPositionByValue(point.ratio);
         }
         baseLineY = getYPositionByValue(BASE_LINE_VALUE);
@@ -158,7 +157,7 @@ public class VolumeRatioChart extends AdditionalChart {
         StringBuilder sb = new StringBuilder();
 
         sb.append(getTitle());
-        sb.append(VolumeRatioStrings.decode(""));
+        sb.append(SubChart.decode(""));
         sb.append((int) settings.get(PERIOD_INDEX).value);
 
         legendPainter

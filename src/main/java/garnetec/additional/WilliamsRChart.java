@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.ValueInfo;
-import fcl.futurewizchart.setting.SettingInfo;
-import fcl.futurewizchart.text.WilliamsRStrings;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.ValueInfo;
+import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class WilliamsRChart extends AdditionalChart {
         List<SettingInfo> settings = new ArrayList<SettingInfo>();
 
         //周期（参数索引0）
-        SettingInfo settingInfo = new SettingInfo(WilliamsRStrings.decode(""), SettingInfo.Type.VALUE_LINE, 14, Color.rgb(231, 25, 9), 2, false);
+        SettingInfo settingInfo = new SettingInfo(SubChart.decode(""), SettingInfo.Type.VALUE_LINE, 14, Color.rgb(231, 25, 9), 2, false);
         settings.add(settingInfo);
         return settings;
     }
@@ -41,7 +41,7 @@ public class WilliamsRChart extends AdditionalChart {
 
     @Override
     public String getTitle() {
-        return WilliamsRStrings.decode("");
+        return SubChart.decode("");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class WilliamsRChart extends AdditionalChart {
                 continue;
             }
             LabelMetrics point = points.get(i);
-            point.labelWidth = this.plotRect.left + barWidth * (i - startIndex + 0.5f);
+            point.labelWidth = this.plotRect.left + itemWidth * (i - startIndex + 0.5f);
             point.labelHeight = getYPositionByValue(point.labelValue);
         }
         overboughtY = getYPositionByValue(BASE_LINE_MAX);

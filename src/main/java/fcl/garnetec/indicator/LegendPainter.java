@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import fcl.garnetec.ScreenUtils;
+import fcl.garnetec.ChartColors;
 
 /**
  * Draws a left-to-right legend of text, colour boxes and images. x advances after each item, with
@@ -35,8 +35,8 @@ public class LegendPainter {
     public LegendPainter(Context context, Paint paint, Paint boxPaint) {
         this.textPaint = paint;
         this.boxPaint = boxPaint;
-        boxHeight = ScreenUtils.dpToPx(context, 14);
-        boxWidth = ScreenUtils.dpToPx(context, 5);
+        boxHeight = ChartColors.dpToPx(context, 14);
+        boxWidth = ChartColors.dpToPx(context, 5);
         // Baseline offset that centres the text vertically in a box of boxHeight.
         baseline = (boxHeight - paint.descent() - paint.ascent()) / 2;
     }
@@ -83,6 +83,20 @@ public class LegendPainter {
     }
 
     // Decodes a string obfuscated by XOR with two alternating keys
+    // The charts call these under other names.
+    public LegendPainter start(Canvas canvas, float x, float y) { return begin(canvas, x, y); }
+    public LegendPainter addText(String text) { return drawText(text); }
+    public LegendPainter text(String text) { return drawText(text); }
+    public LegendPainter addColor(int color) { return drawColorBox(color); }
+    public LegendPainter color(int color) { return drawColorBox(color); }
+    public LegendPainter setColor(int color) { return drawColorBox(color); }
+    public LegendPainter addBitmap(Bitmap image) { return drawImage(image); }
+    public void end() { release(); }
+    public void draw() { release(); }
+    public boolean isTooWide(String text1, int textCount, int boxCount, float rightLimit) {
+        return fitsWidth(text1, textCount, boxCount, rightLimit);
+    }
+
     public static String decodeString(String str) {
         char[] decoded = new char[str.length()];
 

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.Gravity;
 
-import fcl.garnetec.ScreenUtils;
+import fcl.garnetec.ChartColors;
 
 /**
  * Boxed text label. Sizes are in dp except the paddings, which are in px. A box size of 0 means
@@ -29,7 +29,7 @@ public class TextLabel {
     }
 
     public void draw(Canvas canvas, float x, float y, String text) {
-        float textSizePx = ScreenUtils.dpToPx(context, textSize);
+        float textSizePx = ChartColors.dpToPx(context, textSize);
         paint.setTextSize(textSizePx);
         float boxWidth_ = boxWidth != 0 ? boxWidth : paint.measureText(text) + horizontalPadding * 2;
         float boxHeight_ = boxHeight != 0 ? boxHeight : paint.descent() - paint.ascent() + verticalPadding * 2;
@@ -114,7 +114,7 @@ public class TextLabel {
      * shrink to fit.
      */
     public void measure(String text) {
-        paint.setTextSize(ScreenUtils.dpToPx(context, textSize));
+        paint.setTextSize(ChartColors.dpToPx(context, textSize));
         boxWidth = paint.measureText(text) + horizontalPadding * 2;
         boxHeight = paint.descent() - paint.ascent() + verticalPadding * 2;
     }

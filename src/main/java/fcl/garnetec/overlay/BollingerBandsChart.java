@@ -100,7 +100,7 @@ public class BollingerBandsChart extends OverlayChart {
     @Override
     public void updateMaxMinValue(int startIndex, int endIndex) {
         super.updateMaxMinValue(startIndex, endIndex);
-        for (int i = visibleStart; i <= visibleEnd; i++) {
+        for (int i = startIndex; i <= endIndex; i++) {
             if (i < settingInfos.get(periodIndex).value - 1) {
                 continue;
             }
@@ -112,9 +112,9 @@ public class BollingerBandsChart extends OverlayChart {
     @Override
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
-        for (int i = visibleStart; i <= visibleEnd; i++) {
+        for (int i = startIndex; i <= endIndex; i++) {
             BandPoint bandPoint = bandPoints.get(i);
-            bandPoint.x = chartRect.left + itemWidth * (i - visibleStart + 0.5f);
+            bandPoint.x = chartRect.left + itemWidth * (i - startIndex + 0.5f);
             bandPoint.upperY = getYPositionByValue(bandPoint.upperValue);
             bandPoint.middleY = getYPositionByValue(bandPoint.middleValue);
             bandPoint.lowerY = getYPositionByValue(bandPoint.lowerValue);
@@ -123,7 +123,7 @@ public class BollingerBandsChart extends OverlayChart {
 
     @Override
     public void onDraw(Canvas canvas) {
-        for (int i = visibleStart; i <= visibleEnd - 1; i++) {
+        for (int i = startIndex; i <= endIndex - 1; i++) {
             if (i < settingInfos.get(periodIndex).value - 1) {
                 continue;
             }

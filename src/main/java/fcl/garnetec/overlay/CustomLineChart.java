@@ -8,6 +8,7 @@ import fcl.garnetec.ChartColors;
 import fcl.garnetec.ChartView;
 import fcl.garnetec.SubChart;
 import fcl.garnetec.ValueInfo;
+import fcl.garnetec.indicator.TextLabel;
 import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
@@ -31,6 +32,7 @@ public class CustomLineChart extends OverlayChart {
 
     public static final String TITLE = ValueInfo.xorDecode("");
     private ArrayList<LineInfo> lineInfos = new ArrayList<>();
+    private final TextLabel labelDrawer = new TextLabel(chartView.getContext());
 
     public void addInfo(LineInfo... infos) {
         for (LineInfo info : infos) {
@@ -93,13 +95,13 @@ public class CustomLineChart extends OverlayChart {
                 labelDrawer.backgroundColor = settingInfos.get(info.lineSettingIndex).color;
                 labelDrawer.gravity = 19;
                 if (!TextUtils.isEmpty(info.name)) {
-                    labelDrawer.clearWidthText();
-                    labelDrawer.drawLabel(canvas, chartRect.left, info.y, info.name);
+                    labelDrawer.reset();
+                    labelDrawer.draw(canvas, chartRect.left, info.y, info.name);
                 }
                 String value = ChartColors.formatNumber(info.value, chartView.getOverlayNumberFractionDigit());
 
-                labelDrawer.setWidthText(ValueInfo.xorDecode(""));
-                labelDrawer.drawLabel(canvas, chartRect.right + 5, info.y, value);
+                labelDrawer.measure(ValueInfo.xorDecode(""));
+                labelDrawer.draw(canvas, chartRect.right + 5, info.y, value);
             }
         }
     }

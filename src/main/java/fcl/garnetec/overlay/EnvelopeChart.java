@@ -50,7 +50,7 @@ public class EnvelopeChart extends OverlayChart {
     @Override
     public void updateMaxMinValue(int startIndex, int endIndex) {
         super.updateMaxMinValue(startIndex, endIndex);
-        for (int i = visibleStart; i <= visibleEnd; i++) {
+        for (int i = startIndex; i <= endIndex; i++) {
             if (middleValues.get(i) != null) {
                 maxValue = Math.max(maxValue, middleValues.get(i));
                 minValue = Math.min(minValue, middleValues.get(i));
@@ -69,9 +69,9 @@ public class EnvelopeChart extends OverlayChart {
     @Override
     public void onCalcXY(RectF rect) {
         super.onCalcXY(rect);
-        for (int i = visibleStart; i <= visibleEnd; i++) {
+        for (int i = startIndex; i <= endIndex; i++) {
             EnvelopePoint point = new EnvelopePoint();
-            point.x = chartRect.left + itemWidth * (i - visibleStart + 0.5f);
+            point.x = chartRect.left + itemWidth * (i - startIndex + 0.5f);
             //999表示该点无值
             if (upperValues.size() > i && upperValues.get(i) != null) {
                 point.upperY = getYPositionByValue(upperValues.get(i));
@@ -89,13 +89,13 @@ public class EnvelopeChart extends OverlayChart {
                 point.lowerY = 999;
             }
 
-            points[i - visibleStart] = point;
+            points[i - startIndex] = point;
         }
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        int count = visibleEnd - visibleStart + 1;
+        int count = endIndex - startIndex + 1;
         for (int i = 0; i < count - 1; i++) {
             if (points[i].upperY != 999 && points[i + 1].upperY != 999) {
                 paint.setColor(settingInfos.get(upperLineIndex).color);

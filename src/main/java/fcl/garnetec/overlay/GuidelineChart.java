@@ -42,7 +42,7 @@ public class GuidelineChart extends OverlayChart {
             return;
         }
 
-        if (visibleStart >= valueInfos.size() - 1) {
+        if (startIndex >= valueInfos.size() - 1) {
             return;
         }
 
@@ -50,7 +50,7 @@ public class GuidelineChart extends OverlayChart {
         double lowestPrice = Double.MAX_VALUE;
         int highestIndex = -1;
         int lowestIndex = -1;
-        for (int i = visibleStart; i <= visibleEnd; i++) {
+        for (int i = startIndex; i <= endIndex; i++) {
             if (highestPrice < valueInfos.get(i).high) {
                 highestPrice = valueInfos.get(i).high;
                 highestBar = valueInfos.get(i);
@@ -63,8 +63,8 @@ public class GuidelineChart extends OverlayChart {
             }
         }
 
-        highPoint.set(itemWidth * (highestIndex - visibleStart + 0.5f), getYPositionByValue(highestBar.low) + arrowOffset);
-        lowPoint.set(itemWidth * (lowestIndex - visibleStart + 0.5f), getYPositionByValue(lowestBar.high) - arrowOffset);
+        highPoint.set(itemWidth * (highestIndex - startIndex + 0.5f), getYPositionByValue(highestBar.low) + arrowOffset);
+        lowPoint.set(itemWidth * (lowestIndex - startIndex + 0.5f), getYPositionByValue(lowestBar.high) - arrowOffset);
     }
 
     @Override

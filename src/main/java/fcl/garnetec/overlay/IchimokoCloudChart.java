@@ -277,7 +277,7 @@ public class IchimokoCloudChart extends OverlayChart {
         for (int i = 0; i < visibleDataCount; ++i) {
             IchimokoCloudData data = points.get(startIndex + i);
 
-            data.chikouSpan = this.drawArea.left + xStep * (i + 0.5f);
+            data.chikouSpan = this.drawArea.left + itemWidth * (i + 0.5f);
             data.kijunSen = getYPositionByValue(data.senkouSpanB);
             data.cloudBottom = getYPositionByValue(data.tenkanSen);
             data.cloudTop = getYPositionByValue(data.conversionValue);

@@ -1,17 +1,17 @@
 package fcl.garnetec.overlay;
 
 class IchimokoCloudData {
-    public float left;
-    public double right;
-    public float conversion;
-    public double base;
-    public double span;
-    public float spanA;
-    public float spanB;
+    public float chikouSpan;
+    public double senkouSpanB;
+    public float kijunSen;
+    public double tenkanSen;
+    public double senkouSpanA;
+    public float cloudBottom;
+    public float cloudTop;
     public double conversionValue;
-    public float baseValue;
-    public float spanValue;
-    public double cloudValue;
+    public float laggingValue;
+    public float spanBValue;
+    public double spanAValue;
     final IchimokoCloudChart parent;
     
     IchimokoCloudData(IchimokoCloudChart parent) {

@@ -127,7 +127,7 @@ public class MovingAverageLine extends OverlayChart {
         int x = 0;
         for (int currentIndex = startIndex; currentIndex <= endIndex; currentIndex++, x++) {
             MovingAverageLineData dailyData = points.get(currentIndex);
-            dailyData.lineWidth = chartRect.left + columnWidth * (x + 0.5f);
+            dailyData.lineWidth = chartRect.left + itemWidth * (x + 0.5f);
 
             for (int lineIndex = 0; lineIndex < LINE_COUNT; lineIndex++) {
                 dailyData.weights[lineIndex] = getYPositionByValue(dailyData.values[lineIndex]);

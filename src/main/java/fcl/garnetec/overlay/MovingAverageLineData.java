@@ -1,14 +1,14 @@
 package fcl.garnetec.overlay;
 
 class MovingAverageLineData {
-    float position;
+    float lineWidth;
     final MovingAverageLine line;
-    double[] value;
-    float[] weight;
+    double[] values;
+    float[] weights;
 
     MovingAverageLineData(MovingAverageLine line) {
         this.line = line;
-        this.value = new double[8];
-        this.weight = new float[8];
+        this.values = new double[8];
+        this.weights = new float[8];
     }
 }

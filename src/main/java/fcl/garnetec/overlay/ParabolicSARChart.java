@@ -150,7 +150,7 @@ public class ParabolicSARChart extends OverlayChart {
         // 將顯示範圍內的每天資料轉換為對應的x,y座標點
         for (int i = startIndex; i <= endIndex; i++) {
             DataInfo dataInfo = dataList.get(i);
-            dataInfo.x = columnWidth * (i - startIndex + 0.5f);
+            dataInfo.x = itemWidth * (i - startIndex + 0.5f);
             dataInfo.y = getYPositionByValue(dataInfo.sar);
         }
     }

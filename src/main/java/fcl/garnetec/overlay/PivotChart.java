@@ -1,20 +1,20 @@
-package fcl.futurewizchart.overlay;
+package fcl.garnetec.overlay;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.ValueInfo;
-import fcl.futurewizchart.setting.ChartSettingData;
-import fcl.futurewizchart.setting.SettingInfo;
-import fcl.futurewizchart.util.TextDecoder;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.SubChart;
+import fcl.garnetec.ValueInfo;
+import fcl.garnetec.setting.ChartSettingData;
+import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class PivotChart extends OverlayChart {
-    public final static String TITLE  = TextDecoder.decode("");
+    public final static String TITLE  = SubChart.decode("");
     private final static int RESIST2_INDEX = 0;
     private final static int RESIST1_INDEX = 1;
     private final static int PIVOT_INDEX = 2;
@@ -25,7 +25,7 @@ public class PivotChart extends OverlayChart {
 
     @Override
     public String getTitle() {
-        return ChartSettingData.decodeString("");
+        return ChartSettingData.xorDecode("");
     }
 
     public PivotChart(ChartView chartView) {
@@ -37,7 +37,7 @@ public class PivotChart extends OverlayChart {
         super.onCalcXY(area);
         for (int i = startIndex; i <= endIndex; i++) {
             DataInfo dataInfo = dataList.get(i);
-            dataInfo.x = candleWidth * ((i - startIndex) + 0.5f);
+            dataInfo.x = itemWidth * ((i - startIndex) + 0.5f);
             dataInfo.pivotY = getYPositionByValue(dataInfo.pivot);
             dataInfo.resist2Y = getYPositionByValue(dataInfo.resist2);
             dataInfo.resist1Y = getYPositionByValue(dataInfo.resist1);
@@ -87,11 +87,11 @@ public class PivotChart extends OverlayChart {
     @Override
     public void onDrawSettingBox(Canvas canvas, float x, float y) {
         settingBox.begin(canvas, x, y)
-                .addColor(settingList.get(RESIST2_INDEX).color).addText(ChartSettingData.decodeString(""))
-                .addColor(settingList.get(RESIST1_INDEX).color).addText(TextDecoder.decode(""))
-                .addColor(settingList.get(PIVOT_INDEX).color).addText(ChartSettingData.decodeString(""))
-                .addColor(settingList.get(SUPPORT1_INDEX).color).addText(TextDecoder.decode(""))
-                .addColor(settingList.get(SUPPORT2_INDEX).color).addText(ChartSettingData.decodeString(""))
+                .addColor(settingList.get(RESIST2_INDEX).color).addText(ChartSettingData.xorDecode(""))
+                .addColor(settingList.get(RESIST1_INDEX).color).addText(SubChart.decode(""))
+                .addColor(settingList.get(PIVOT_INDEX).color).addText(ChartSettingData.xorDecode(""))
+                .addColor(settingList.get(SUPPORT1_INDEX).color).addText(SubChart.decode(""))
+                .addColor(settingList.get(SUPPORT2_INDEX).color).addText(ChartSettingData.xorDecode(""))
                 .end();
     }
 
@@ -130,11 +130,11 @@ public class PivotChart extends OverlayChart {
 
     public static List<SettingInfo> getDefaultSettingInfoStatic() {
         List<SettingInfo> list = new ArrayList<>();
-        list.add(new SettingInfo(TextDecoder.decode(""), SettingInfo.Type.LINE, 0f, Color.rgb(244, 169, 225), 3, false));
-        list.add(new SettingInfo(ChartSettingData.decodeString(""), SettingInfo.Type.LINE, 0f, Color.rgb(166, 162, 247), 3, false));
-        list.add(new SettingInfo(TextDecoder.decode(""), SettingInfo.Type.LINE, 0f, Color.rgb(157, 222, 243), 3, false));
-        list.add(new SettingInfo(ChartSettingData.decodeString(""), SettingInfo.Type.LINE, 0f, Color.rgb(162, 236, 176), 3, false));
-        list.add(new SettingInfo(TextDecoder.decode(""), SettingInfo.Type.LINE, 0f, Color.rgb(255, 187, 160), 3, false));
+        list.add(new SettingInfo(SubChart.decode(""), SettingInfo.Type.LINE, 0f, Color.rgb(244, 169, 225), 3, false));
+        list.add(new SettingInfo(ChartSettingData.xorDecode(""), SettingInfo.Type.LINE, 0f, Color.rgb(166, 162, 247), 3, false));
+        list.add(new SettingInfo(SubChart.decode(""), SettingInfo.Type.LINE, 0f, Color.rgb(157, 222, 243), 3, false));
+        list.add(new SettingInfo(ChartSettingData.xorDecode(""), SettingInfo.Type.LINE, 0f, Color.rgb(162, 236, 176), 3, false));
+        list.add(new SettingInfo(SubChart.decode(""), SettingInfo.Type.LINE, 0f, Color.rgb(255, 187, 160), 3, false));
         return list;
     }
 
@@ -156,16 +156,16 @@ public class PivotChart extends OverlayChart {
                 continue;
             }
 
-            rangeMax = Math.max(rangeMax, dataList.get(i).pivot);
-            rangeMin = Math.min(rangeMin, dataList.get(i).pivot);
-            rangeMax = Math.max(rangeMax, dataList.get(i).resist2);
-            rangeMin = Math.min(rangeMin, dataList.get(i).resist2);
-            rangeMax = Math.max(rangeMax, dataList.get(i).resist1);
-            rangeMin = Math.min(rangeMin, dataList.get(i).resist1);
-            rangeMax = Math.max(rangeMax, dataList.get(i).support1);
-            rangeMin = Math.min(rangeMin, dataList.get(i).support1);
-            rangeMax = Math.max(rangeMax, dataList.get(i).support2);
-            rangeMin = Math.min(rangeMin, dataList.get(i).support2);
+            maxValue = Math.max(maxValue, dataList.get(i).pivot);
+            minValue = Math.min(minValue, dataList.get(i).pivot);
+            maxValue = Math.max(maxValue, dataList.get(i).resist2);
+            minValue = Math.min(minValue, dataList.get(i).resist2);
+            maxValue = Math.max(maxValue, dataList.get(i).resist1);
+            minValue = Math.min(minValue, dataList.get(i).resist1);
+            maxValue = Math.max(maxValue, dataList.get(i).support1);
+            minValue = Math.min(minValue, dataList.get(i).support1);
+            maxValue = Math.max(maxValue, dataList.get(i).support2);
+            minValue = Math.min(minValue, dataList.get(i).support2);
         }
     }
 

@@ -1,12 +1,12 @@
-package fcl.futurewizchart.overlay;
+package fcl.garnetec.overlay;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.setting.ChartSettingData;
-import fcl.futurewizchart.setting.SettingInfo;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.setting.ChartSettingData;
+import fcl.garnetec.setting.SettingInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class PriceChannelChart extends OverlayChart {
 
     @Override
     public String getTitle() {
-        return ChartSettingData.decodeString("");
+        return ChartSettingData.xorDecode("");
     }
 
     public PriceChannelChart(ChartView chartView) {
@@ -34,7 +34,7 @@ public class PriceChannelChart extends OverlayChart {
         super.onCalcXY(area);
         for (int i = startIndex; i <= endIndex; i++) {
             DataInfo dataInfo = dataList.get(i);
-            dataInfo.x = candleWidth * ((i - startIndex) + 0.5f);
+            dataInfo.x = itemWidth * ((i - startIndex) + 0.5f);
             dataInfo.topY = getYPositionByValue(dataInfo.top);
             dataInfo.midY = getYPositionByValue(dataInfo.mid);
             dataInfo.botY = getYPositionByValue(dataInfo.bot);
@@ -91,9 +91,9 @@ public class PriceChannelChart extends OverlayChart {
     public void onDrawSettingBox(Canvas canvas, float x, float y) {
         settingBox.begin(canvas, x, y)
                 .addText(new StringBuilder().insert(0, SettingInfo.decodeString("")).append((int) settingList.get(PERIOD_INDEX).value).toString())
-                .addColor(settingList.get(TOP_INDEX).color).addText(ChartSettingData.decodeString(""))
+                .addColor(settingList.get(TOP_INDEX).color).addText(ChartSettingData.xorDecode(""))
                 .addColor(settingList.get(MID_INDEX).color).addText(SettingInfo.decodeString(""))
-                .addColor(settingList.get(BOT_INDEX).color).addText(ChartSettingData.decodeString(""))
+                .addColor(settingList.get(BOT_INDEX).color).addText(ChartSettingData.xorDecode(""))
                 .end();
     }
 
@@ -126,9 +126,9 @@ public class PriceChannelChart extends OverlayChart {
     public static List<SettingInfo> getDefaultSettingInfoStatic() {
         List<SettingInfo> list = new ArrayList<>();
         list.add(new SettingInfo(SettingInfo.decodeString(""), SettingInfo.Type.VALUE, 5, 0, 0f, false));
-        list.add(new SettingInfo(ChartSettingData.decodeString(""), SettingInfo.Type.LINE, 0f, Color.rgb(85, 197, 99), 3, false));
+        list.add(new SettingInfo(ChartSettingData.xorDecode(""), SettingInfo.Type.LINE, 0f, Color.rgb(85, 197, 99), 3, false));
         list.add(new SettingInfo(SettingInfo.decodeString(""), SettingInfo.Type.LINE, 0f, Color.rgb(204, 204, 204), 3, false));
-        list.add(new SettingInfo(ChartSettingData.decodeString(""), SettingInfo.Type.LINE, 0f, Color.rgb(85, 197, 99), 3, false));
+        list.add(new SettingInfo(ChartSettingData.xorDecode(""), SettingInfo.Type.LINE, 0f, Color.rgb(85, 197, 99), 3, false));
         return list;
     }
 
@@ -152,8 +152,8 @@ public class PriceChannelChart extends OverlayChart {
                 continue;
             }
 
-            rangeMax = Math.max(rangeMax, dataList.get(i).top);
-            rangeMin = Math.min(rangeMin, dataList.get(i).bot);
+            maxValue = Math.max(maxValue, dataList.get(i).top);
+            minValue = Math.min(minValue, dataList.get(i).bot);
         }
     }
 

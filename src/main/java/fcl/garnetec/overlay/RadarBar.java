@@ -1,4 +1,4 @@
-package fcl.futurewizchart.overlay;
+package fcl.garnetec.overlay;
 
 class RadarBar {
     public float x;

@@ -1,4 +1,4 @@
-package fcl.futurewizchart.overlay;
+package fcl.garnetec.overlay;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.R;
-import fcl.futurewizchart.ValueInfo;
-import fcl.futurewizchart.setting.SubChartBundle;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.R;
+import fcl.garnetec.ValueInfo;
+import fcl.garnetec.setting.SubChartBundle;
 
 import java.util.ArrayList;
 
@@ -42,14 +42,14 @@ public class TRadarChart extends OverlayChart {
     public void updateMaxMinValue(int sIndex, int eIndex) {
         super.updateMaxMinValue(sIndex, eIndex);
         for (int i = startIndex; i <= endIndex; i++) {
-            rangeMax = Math.max(rangeMax, valueList.get(i).high);
-            rangeMin = Math.min(rangeMin, valueList.get(i).low);
+            maxValue = Math.max(maxValue, valueList.get(i).high);
+            minValue = Math.min(minValue, valueList.get(i).low);
         }
 
         // Leave room above and below the bars for the arrows and labels
-        double padding = ((rangeMax - rangeMin) / 2.0f) * RANGE_PADDING_RATIO;
-        rangeMax += padding;
-        rangeMin -= padding;
+        double padding = ((maxValue - minValue) / 2.0f) * RANGE_PADDING_RATIO;
+        maxValue += padding;
+        minValue -= padding;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TRadarChart extends OverlayChart {
         RadarBar lastRadarBar = null;
         for (int i = 0; i < count; i++) {
             RadarBar radarBar = radarBars.get(startIndex + i);
-            radarBar.x = chartRect.left + candleWidth * (i + 0.5f);
+            radarBar.x = chartRect.left + itemWidth * (i + 0.5f);
             // An arrow is shown only where the value changed from the previous bar
             if (lastRadarBar == null || radarBar.tradarValue == -1) {
                 radarBar.visible = false;
@@ -119,7 +119,7 @@ public class TRadarChart extends OverlayChart {
             paint.setColor(radarBar.color);
             if (radarBar.color == chartView.getChartTheme().upColor) {
                 srcRect.set(0, 0, upArrow.getWidth(), upArrow.getHeight());
-                dstRect.set(0, 0, candleWidth, upArrow.getHeight() * candleWidth / upArrow.getWidth());
+                dstRect.set(0, 0, itemWidth, upArrow.getHeight() * itemWidth / upArrow.getWidth());
                 float transY = radarBar.y + ARROW_OFFSET;
                 canvas.translate(radarBar.x - dstRect.right / 2, transY);
                 canvas.drawBitmap(upArrow, srcRect, dstRect, paint);
@@ -128,7 +128,7 @@ public class TRadarChart extends OverlayChart {
                         radarBar.x, transY + dstRect.bottom + ARROW_OFFSET - paint.ascent(), paint);
             } else {
                 srcRect.set(0, 0, downArrow.getWidth(), downArrow.getHeight());
-                dstRect.set(0, 0, candleWidth, downArrow.getHeight() * candleWidth / downArrow.getWidth());
+                dstRect.set(0, 0, itemWidth, downArrow.getHeight() * itemWidth / downArrow.getWidth());
                 float transY = radarBar.y - ARROW_OFFSET - dstRect.bottom;
                 canvas.translate(radarBar.x - dstRect.right / 2, transY);
                 canvas.drawBitmap(downArrow, srcRect, dstRect, paint);
@@ -146,7 +146,7 @@ public class TRadarChart extends OverlayChart {
         for (int i = startIndex; i <= endIndex; i++) {
             RadarBar radarBar = radarBars.get(i);
             if (radarBar.trend == 2) {
-                canvas.drawRect(radarBar.x - candleWidth / 2.0f, clipRect.top, radarBar.x + candleWidth / 2.0f, clipRect.bottom, paint);
+                canvas.drawRect(radarBar.x - itemWidth / 2.0f, clipRect.top, radarBar.x + itemWidth / 2.0f, clipRect.bottom, paint);
             }
         }
     }

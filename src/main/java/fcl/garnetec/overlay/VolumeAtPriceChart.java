@@ -1,13 +1,13 @@
-package fcl.futurewizchart.overlay;
+package fcl.garnetec.overlay;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
-import fcl.futurewizchart.ChartColors;
-import fcl.futurewizchart.ChartView;
-import fcl.futurewizchart.setting.SettingInfo;
+import fcl.garnetec.ChartColors;
+import fcl.garnetec.ChartView;
+import fcl.garnetec.setting.SettingInfo;
 import fcl.http.StreamUtils;
 
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class VolumeAtPriceChart extends OverlayChart {
         super.updateMaxMinValue(sIdx, eIdx);
         for (int i = startIndex; i <= endIndex; i++) {
             double v = valueList.get(i).close;
-            if (v > rangeMax) rangeMax = v;
-            if (v < rangeMin) rangeMin = v;
+            if (v > maxValue) maxValue = v;
+            if (v < minValue) minValue = v;
         }
     }
 
@@ -55,16 +55,16 @@ public class VolumeAtPriceChart extends OverlayChart {
 
         // Split the visible price range into equal bins from the top down
         int bc = (int) settingList.get(0).value;
-        double maxValue = rangeMax;
-        double range = (rangeMax - rangeMin) / bc;
+        double binTop = maxValue;
+        double range = (maxValue - minValue) / bc;
         double[] cumulativeVolume = new double[valueList.size()];
 
         bins.clear();
         for (int i = 0; i < bc; ++i) {
             VolumeAtPriceData bin = new VolumeAtPriceData(this);
-            bin.totalVolume = maxValue;
-            maxValue -= range;
-            bin.valueAreaHigh = maxValue;
+            bin.totalVolume = binTop;
+            binTop -= range;
+            bin.valueAreaHigh = binTop;
             bins.add(bin);
         }
 
@@ -96,13 +96,13 @@ public class VolumeAtPriceChart extends OverlayChart {
         }
 
         float currentY = chartRect.top;
-        maxValue = rangeMax;
+        binTop = maxValue;
         for (int i = 0; i < bc; ++i) {
             VolumeAtPriceData bin = bins.get(i);
             bin.maxWidth = (float) (bin.pocPrice / maxPrice) * (chartRect.right - chartRect.left);
             bin.priceStep = currentY;
-            maxValue -= range;
-            bin.barWidth = getYPositionByValue(maxValue);
+            binTop -= range;
+            bin.barWidth = getYPositionByValue(binTop);
             currentY = bin.barWidth;
         }
     }

@@ -1,13 +1,13 @@
 package fcl.garnetec.overlay;
 
 class VolumeAtPriceData {
-    float left;
-    float radius;
-    float width;
-    double upper;
-    double bottom;
-    double backspace;
-    double right;
+    float maxWidth;
+    float priceStep;
+    float barWidth;
+    double totalVolume;
+    double valueAreaHigh;
+    double valueAreaLow;
+    double pocPrice;
     final VolumeAtPriceChart other;
     
     VolumeAtPriceData(VolumeAtPriceChart volumeAtPriceChart) {

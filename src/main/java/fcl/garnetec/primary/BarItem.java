@@ -1,12 +1,12 @@
 package fcl.garnetec.primary;
 
 class BarItem {
-    public int index;
-    public float center;
-    public float height;
-    public float top;
-    public float bottom;
-    public float left;
+    public int color;
+    public float x;
+    public float openY;
+    public float highY;
+    public float lowY;
+    public float closeY;
     final BarChart owner;
 
     BarItem(BarChart color) {

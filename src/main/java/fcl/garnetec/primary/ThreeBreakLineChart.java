@@ -105,7 +105,7 @@ public class ThreeBreakLineChart extends PrimaryChart {
 
     @Override
     public void appendLastValue(ArrayList<ValueInfo> toValues, ArrayList<ValueInfo> fromValues) {
-        if (toValues.get(toValues.size() - 1).timeMs == fromValues.get(toValues.size() - 1).timeMs) {
+        if (toValues.get(toValues.size() - 1).timeMs == fromValues.get(fromValues.size() - 1).timeMs) {
             //最后一根删除
             toValues.remove(toValues.size() - 1);
             this.blocks.remove(this.blocks.size() - 1);

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import fcl.garnetec.SubChart;
 import fcl.garnetec.ValueInfo;
-import fcl.garnetec.indicator.IndicatorStrings;
 import fcl.garnetec.indicator.MultiPeriodAverage;
 import fcl.garnetec.setting.view.ToolSettingDialog;
 import fcl.garnetec.tool.ToolDrawInfo;
@@ -50,9 +49,9 @@ public class StandardChartSettingDelegate implements ChartSettingDelegate {
     }
 
     public static class ChartSettingKey {
-        public static final String DEF_VISIBILITY_KEY = IndicatorStrings.decodeString("");
+        public static final String DEF_VISIBILITY_KEY = SubChart.decodeString("");
         public static final String DEF_TYPE_KEY = SubChart.decodeString("");
-        public static final String DEF_SETTING_KEY = IndicatorStrings.decodeString("");
+        public static final String DEF_SETTING_KEY = SubChart.decodeString("");
 
         public final String chartVisibilityKey;
         public final String chartTypeKey;

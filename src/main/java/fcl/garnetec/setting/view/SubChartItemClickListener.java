@@ -41,9 +41,10 @@ class SubChartItemClickListener implements View.OnClickListener
                     adapter.dialog.chartListInfo.primaryTitles.size() - adapter.dialog.chartListInfo.overlayTitles.size());
         }
 
-        // Current values are looked up by title. SubSettingDialog copies each entry, so edits stay
+        // Current values are looked up by title, else the defaults. SubSettingDialog copies each entry, so edits stay
         // local until it confirms.
         List<SettingInfo> settings = adapter.dialog.settingData.currentSettings.get(title);
+        if (settings == null) settings = defaultSetting;
         SubSettingDialog dialog = new SubSettingDialog(adapter.dialog.getContext(), title, defaultSetting, settings,
                 adapter.callback);
 

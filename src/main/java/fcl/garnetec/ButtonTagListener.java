@@ -1,0 +1,5 @@
+package fcl.garnetec;
+
+public interface ButtonTagListener {
+    void onButtonTag(ChartCustomActionLayout.ButtonTag buttonTag);
+}
