@@ -119,15 +119,15 @@ class RealTimeSubscriber(applicationContext: Context) {
      * snapshot flag and is re-added here even when the view is hidden.
      */
     private fun subscribeAllCommand() {
-        tradeCommand.setOnlySnapshot(isOnlySnapshot())
-        indexCommand.setOnlySnapshot(isOnlySnapshot())
-        quoteSizeCommand.setOnlySnapshot(isOnlySnapshot())
-        recentStockCommand.setOnlySnapshot(isOnlySnapshot())
-        traderCommand.setOnlySnapshot(isOnlySnapshot())
-        forexCommand.setOnlySnapshot(isOnlySnapshot())
-        shortRecentStockCommand.setOnlySnapshot(isOnlySnapshot())
-        shortIndexCommand.setOnlySnapshot(isOnlySnapshot())
-        shortForexCommand.setOnlySnapshot(isOnlySnapshot())
+        tradeCommand.isOnlySnapshot = isOnlySnapshot()
+        indexCommand.isOnlySnapshot = isOnlySnapshot()
+        quoteSizeCommand.isOnlySnapshot = isOnlySnapshot()
+        recentStockCommand.isOnlySnapshot = isOnlySnapshot()
+        traderCommand.isOnlySnapshot = isOnlySnapshot()
+        forexCommand.isOnlySnapshot = isOnlySnapshot()
+        shortRecentStockCommand.isOnlySnapshot = isOnlySnapshot()
+        shortIndexCommand.isOnlySnapshot = isOnlySnapshot()
+        shortForexCommand.isOnlySnapshot = isOnlySnapshot()
 
         manager.addCommand(tradeCommand)
         manager.addCommand(indexCommand)
@@ -186,33 +186,33 @@ class RealTimeSubscriber(applicationContext: Context) {
      */
     fun subscribeTrade(codeList: List<String>, gBoard: GBoard?) {
         tradeCommand.setCodeList(codeList)
-        tradeCommand.setGBoard(gBoard)
-        tradeCommand.setOnlySnapshot(isOnlySnapshot())
+        tradeCommand.gBoard = gBoard
+        tradeCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(tradeCommand)
     }
 
     fun subscribeIndex(codeList: List<String>) {
         indexCommand.setCodeList(codeList)
-        indexCommand.setOnlySnapshot(isOnlySnapshot())
+        indexCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(indexCommand)
     }
 
     fun subscribeRecentStock(codeList: List<String>){
         recentStockCommand.setCodeList(codeList)
-        recentStockCommand.setOnlySnapshot(isOnlySnapshot())
+        recentStockCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(recentStockCommand)
     }
 
     fun subscribeQuoteSize(codeList: List<String>, gBoard: GBoard?) {
         quoteSizeCommand.setCodeList(codeList)
-        quoteSizeCommand.setGBoard(gBoard)
-        quoteSizeCommand.setOnlySnapshot(isOnlySnapshot())
+        quoteSizeCommand.gBoard = gBoard
+        quoteSizeCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(quoteSizeCommand)
     }
 
     fun subscribeTrader(codeList: List<String>) {
         traderCommand.setCodeList(codeList)
-        traderCommand.setOnlySnapshot(isOnlySnapshot())
+        traderCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(traderCommand)
     }
 
@@ -229,25 +229,25 @@ class RealTimeSubscriber(applicationContext: Context) {
 
     fun subscribeForex(codeList: List<String>) {
         forexCommand.setCodeList(codeList)
-        forexCommand.setOnlySnapshot(isOnlySnapshot())
+        forexCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(forexCommand)
     }
 
     fun subscribeShortRecentStock(codeList: List<String>) {
         shortRecentStockCommand.setCodeList(codeList)
-        shortRecentStockCommand.setOnlySnapshot(isOnlySnapshot())
+        shortRecentStockCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(shortRecentStockCommand)
     }
 
     fun subscribeShortIndex(codeList: List<String>) {
         shortIndexCommand.setCodeList(codeList)
-        shortIndexCommand.setOnlySnapshot(isOnlySnapshot())
+        shortIndexCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(shortIndexCommand)
     }
 
     fun subscribeShortForex(codeList: List<String>) {
         shortForexCommand.setCodeList(codeList)
-        shortForexCommand.setOnlySnapshot(isOnlySnapshot())
+        shortForexCommand.isOnlySnapshot = isOnlySnapshot()
         manager.addCommand(shortForexCommand)
     }
 }

@@ -6,13 +6,14 @@ import co.kr.braterex.master.retrofit.base.Request
 import okhttp3.Call
 
 /**
- * cancel and dispatchError have empty bodies, so cancel() does not stop the stored call.
+ * cancel() stops the stored call; dispatchError has an empty body.
  */
 abstract class OkHttpRequest<T> : Request<T> {
 
     var call: Call? = null
 
     override fun cancel() {
+        call?.cancel()
     }
 
     private fun <R> dispatchError(listener: OnResponseListener<R>, e: Exception) {

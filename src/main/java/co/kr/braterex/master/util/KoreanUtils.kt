@@ -52,7 +52,7 @@ object KoreanUtils {
     return unicodes
   }
 
-  fun String.toIsChoSungList() = toIsChoSungArray().toList()
+  fun toIsChoSungList(value: String) = value.toIsChoSungArray().toList()
 
   /**
    * Marks which chars are compatibility jamo initials; blank input gives an empty array, so no

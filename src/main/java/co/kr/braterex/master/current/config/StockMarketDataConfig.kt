@@ -7,7 +7,7 @@ object StockMarketDataConfig {
     /** 현재 서버 모드에 맞는 소켓 서버 주소 */
     @JvmStatic
     fun getHostName(serverType: ServerType): String =
-        when (RestConfig.getCurrentMode()) {
+        when (RestConfig.currentMode) {
             ServerMode.PRODUCTION_MODE -> serverType.productionUrl
             ServerMode.STAGING_MODE -> serverType.stagingUrl
             ServerMode.DEV_MODE -> serverType.devUrl

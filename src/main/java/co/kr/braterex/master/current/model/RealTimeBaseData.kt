@@ -2,17 +2,18 @@ package co.kr.braterex.master.current.model
 
 import co.kr.braterex.master.master.model.stock.ExchangeCountry
 import co.kr.braterex.master.util.rx.event.StockMarketPost
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** 실시간 데이터의 공통 필드. null 값은 공개 프로퍼티에서 기본값으로 대체된다. */
 @Serializable
 abstract class RealTimeBaseData(
-    protected val _isin: String? = null,
-    protected val _exchangeCountry: ExchangeCountry? = null,
-    protected val _code: String? = null,
-    protected val _type: String? = null,
-    protected val _streamType: StreamType? = null,
-    protected val _timestamp: Long? = null,
+    @SerialName("isin") protected val _isin: String? = null,
+    @SerialName("exchangeCountry") protected val _exchangeCountry: ExchangeCountry? = null,
+    @SerialName("code") protected val _code: String? = null,
+    @SerialName("type") protected val _type: String? = null,
+    @SerialName("streamType") protected val _streamType: StreamType? = null,
+    @SerialName("timestamp") protected val _timestamp: Long? = null,
 ) {
     var isPrivileged: Boolean = false
 

@@ -731,11 +731,10 @@ public final class StockMasterDao_Impl implements StockMasterDao {
 
   @Override
   public Maybe<StockMasterData> findByShortCodeLike(final String shortCode) {
-    // The bound string is used as a LIKE pattern. The caller supplies any % or _ wildcards, and an
-    // argument with none behaves as an equality test. SQLite LIKE ignores case for ASCII letters
+    // The bound string is matched anywhere in shortCode, so "005930" finds "A005930". SQLite LIKE ignores case for ASCII letters
     // by default, so "abc" also matches "ABC". Only one row is returned, and without ORDER BY
     // which match comes back is not fixed.
-    final String _sql = "SELECT * FROM stock_master WHERE shortCode LIKE? LIMIT 1";
+    final String _sql = "SELECT * FROM stock_master WHERE shortCode LIKE '%' || ? || '%' LIMIT 1";
     // The argument is bound at call time, as in findByShortCode.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -9,26 +9,8 @@ import co.kr.braterex.master.master.model.*
 
 @Database(
     entities = [
-        MarketState::class,
-        StockMaster::class,
-        KoreaExchange::class,
-        KoreaCategory::class,
-        KoreaSector::class,
-        OverseasExchange::class,
-        OverseasCategory::class,
-        OverseasSector::class,
-        CrixMaster::class,
-        CrixExchange::class,
-        IndexMaster::class,
-        CrypticMaster::class,
-        CrypticInfo::class,
-        CrypticExchange::class,
-        Banner::class,
-        FuturesMaster::class,
-        UnlistStockMaster::class,
-        CopyroFundMaster::class,
-        KoreanStockCode::class,
-        DomesticNightMaster::class
+        MarketStateData::class,
+        StockMasterData::class
     ],
     version = 1,
     exportSchema = false

@@ -6,10 +6,13 @@ import co.kr.braterex.master.master.dao.MarketStateDao
 import co.kr.braterex.master.master.dao.StockMasterDao
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class MasterDatabaseModule {
 
     @Provides

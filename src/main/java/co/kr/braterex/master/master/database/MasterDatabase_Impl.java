@@ -73,7 +73,7 @@ public final class MasterDatabase_Impl extends MasterDatabase {
       }
 
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase _db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -109,7 +109,7 @@ public final class MasterDatabase_Impl extends MasterDatabase {
       // mismatch, so the failure message names only that table.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsMarketStateData = new HashMap<String, TableInfo.Column>(6);
         // In TableInfo.Column the third argument is the not-null flag and the fourth is the

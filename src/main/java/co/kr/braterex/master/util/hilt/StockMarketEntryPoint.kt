@@ -5,21 +5,21 @@ import co.kr.braterex.master.current.StockMarketDataManager
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Lets non-injected code pull the app-wide StockMarketDataManager from the Hilt application
  * component.
  */
 @EntryPoint
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 interface StockMarketEntryPoint {
   val manager: StockMarketDataManager
 
   companion object {
     @JvmStatic
     fun getManager(activity: Activity): StockMarketDataManager {
-      // Uses the application context because the entry point is installed in ApplicationComponent.
+      // Uses the application context because the entry point is installed in SingletonComponent.
       val applicationContext = activity.applicationContext
       return EntryPointAccessors.fromApplication(
         applicationContext,

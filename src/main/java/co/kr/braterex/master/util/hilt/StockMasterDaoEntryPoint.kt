@@ -3,13 +3,13 @@ package co.kr.braterex.master.util.hilt
 import co.kr.braterex.master.master.dao.StockMasterDao
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Application-scoped access to the stock master DAO outside Hilt-injected classes.
  */
 @EntryPoint
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 interface StockMasterDaoEntryPoint {
   val stockMasterDao: StockMasterDao
 }

@@ -39,7 +39,7 @@ object KoreaProfitPolicy : ProfitPolicy {
    */
   override fun isTaxFree(master: Master): Boolean {
     if (master is StockMasterData) {
-      if (master.isEtfStock || master.isEtnStock) {
+      if (master.isEtfStock() || master.isEtnStock()) {
         return true
       }
     }

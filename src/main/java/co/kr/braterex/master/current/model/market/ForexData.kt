@@ -47,7 +47,7 @@ data class ForexData(
      * Previous close is the current price minus the change on a rise, plus it otherwise, including
      * UNKNOWN. Example: base 1200, change 10, rise gives 1190.
      */
-    val prevClosingPrice get() = basePrice - (changePrice * when (change.isRise()) { true -> 1; else -> -1 })
+    val prevClosingPrice get() = basePrice - (changePrice * when (change.isRise) { true -> 1; else -> -1 })
 
     // -- Conversion
     val tradePrice get() = basePrice

@@ -16,7 +16,7 @@ class ShortForexData(forex: RecentForex)
     forex.code,
     ExchangeCountry.UNKNOWN,
     forex.code,
-    "IDX",
+    "FRX",
     StreamType.SNAPSHOT,
     forex.timestamp
 ), ConversionData {

@@ -97,7 +97,7 @@ data class TradeData(
      * 10,000; falling by 500 gives 11,000.
      */
     val prevClosingPrice: Double
-        get() = if (change.isRise()) tradePrice - changePrice else tradePrice + changePrice
+        get() = if (change.isRise) tradePrice - changePrice else tradePrice + changePrice
 
     val tickerSymbol: String
         get() = _tickerSymbol ?: ""

@@ -22,10 +22,9 @@ data class TraderData (
     val bidTraders get()        = _bidTraders ?: listOf()
 
     /**
-     * Wraps this whole snapshot in a trader-data event; it never returns null here, despite the
-     * nullable return type.
+     * Wraps this whole snapshot in a trader-data event.
      */
-    override fun post(): StockMarketPost? {
+    override fun post(): StockMarketPost {
         return StockMarketPost.ManagerDidReceiveTraderDataEvent(this)
     }
 

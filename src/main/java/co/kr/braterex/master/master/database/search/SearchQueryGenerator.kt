@@ -45,9 +45,9 @@ abstract class SearchQueryGenerator{
                     // long as choInList wherever a position is true.
                     whereSb.append("substr($choField, ${index + 1}, 1) == '${sqlQuote(searchChos[index].toString())}' ")
                 }else{
-                    // cleansedKeyword is indexed by keyword position; after escaping it can be
-                    // longer, so positions after a % or _ shift.
-                    whereSb.append("substr($sortOptionField, ${index + 1}, 1) == '${sqlQuote(cleansedKeyword[index].toString())}' ")
+                    // An equality check needs no LIKE escaping, so the raw keyword keeps positions
+                    // in step with choInList.
+                    whereSb.append("substr($sortOptionField, ${index + 1}, 1) == '${sqlQuote(keyword[index].toString())}' ")
                 }
                 if(index != choInList.size - 1){
                     whereSb.append("AND ")

@@ -15,7 +15,7 @@ enum class QuotationType {
             if (master !is StockMasterData)
                 throw IllegalArgumentException("invalid master")
 
-            return if (master.isIndex())
+            return if (master.isIndex)
                 Index
             else
                 Stock

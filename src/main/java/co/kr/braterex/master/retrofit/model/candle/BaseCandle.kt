@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BaseCandle(
     val code: String,
-    val date: String,
+    override val date: String,
     val candleTime: String,
     @SerialName("exchangeCountry")
     private val _exchangeCountry: String,

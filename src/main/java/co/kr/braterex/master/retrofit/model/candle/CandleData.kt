@@ -6,6 +6,7 @@ package co.kr.braterex.master.retrofit.model.candle
 interface CandleData {
     val bottom: Double
     val close: Double
+    val date: String
     val open: Double
     val time: String
     val top: Double

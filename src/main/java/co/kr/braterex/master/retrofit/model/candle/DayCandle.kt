@@ -17,7 +17,7 @@ data class DayCandle(
     val tickerSymbol: String?,
     val shortCode: String?,
     val isIndex: Boolean,   // 인덱스(지수) 여부
-    val date: String,
+    override val date: String,
     val candleTime: String,
     @SerialName("exchangeCountry")
     private val _exchangeCountry: String,

@@ -13,7 +13,7 @@ data class MonthCandle(
     val shortCode: String?,
     val isIndex: Boolean, // 지수여부
 
-    val date: String,
+    override val date: String,
     val candleTime: String,
     @SerialName("exchangeCountry")
     private val _exchangeCountry: String,

@@ -15,7 +15,7 @@ data class WeekCandle(
     val tickerSymbol: String?,
     val shortCode: String?,
     val isIndex: Boolean,
-    val date: String,
+    override val date: String,
     val candleTime: String,
     @SerialName("exchangeCountry") private val _exchangeCountry: String,
     val openingPrice: Double,
