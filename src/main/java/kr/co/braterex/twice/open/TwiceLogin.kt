@@ -35,8 +35,8 @@ object TwiceLogin {
                                     refreshToken = data.token.refreshToken2,
                                     accessToken = tokenData.accessToken,
                                     chattingToken = tokenData.chattingToken,
-                                    wmsAuthToken = tokenData.wmsAuthToken,
-                                    updateTimestamp = currentTimestamp()
+                                    wmsToken = tokenData.wmsAuthToken,
+                                    beginStamp = currentTimestamp()
                                 )
 
                                 // Partner id and nickname come from the login response, not from
@@ -51,8 +51,8 @@ object TwiceLogin {
                                         refreshToken = "",
                                         accessToken = "",
                                         chattingToken = "",
-                                        wmsAuthToken = "",
-                                        updateTimestamp = currentTimestamp()
+                                        wmsToken = "",
+                                        beginStamp = currentTimestamp()
                                     )
                                     // 401 means the account cannot be used here. Any other HTTP
                                     // status sends the caller to anonymous login.
@@ -76,8 +76,8 @@ object TwiceLogin {
                             refreshToken = "",
                             accessToken = "",
                             chattingToken = "",
-                            wmsAuthToken = "",
-                            updateTimestamp = currentTimestamp()
+                            wmsToken = "",
+                            beginStamp = currentTimestamp()
                         )
                         if (it.code() == 401) {
                             result(LoginResultUnited.NotAvailable)
@@ -114,8 +114,8 @@ object TwiceLogin {
                         refreshToken = it.token.refreshToken2,
                         accessToken = it.token.accessToken,
                         chattingToken = it.token.chattingToken,
-                        wmsAuthToken = it.token.wmsAuthToken,
-                        updateTimestamp = currentTimestamp()
+                        wmsToken = it.token.wmsAuthToken,
+                        beginStamp = currentTimestamp()
                     )
 
                     result(LoginResultUnited.Success(it.partnerId, it.nickname))
@@ -126,8 +126,8 @@ object TwiceLogin {
                             refreshToken = "",
                             accessToken = "",
                             chattingToken = "",
-                            wmsAuthToken = "",
-                            updateTimestamp = currentTimestamp()
+                            wmsToken = "",
+                            beginStamp = currentTimestamp()
                         )
                         if (it.code() == 401) {
                             result(LoginResultUnited.NotAvailable)

@@ -49,10 +49,8 @@ object TwiceStatus {
             TwiceRetrofitServiceUnited.BanUser.create().chatBanUsers(partnerId, scheduleId)
                 .compose(twiceRxRetrofitZipping())
 
-        // Same endpoint and arguments as the ban-chat request, so both lists hold the same
-        // entries.
         val unitedLiveBanUsers =
-            TwiceRetrofitServiceUnited.BanUser.create().chatBanUsers(partnerId, scheduleId)
+            TwiceRetrofitServiceUnited.BanUser.create().liveBanUsers(partnerId, scheduleId)
                 .compose(twiceRxRetrofitZipping())
 
 
@@ -129,21 +127,21 @@ object TwiceStatus {
         if (unitedViewerStatusData.blockViewers.isNullOrEmpty()) {
             TwicePreferences.clearBlockedChat(
                 context = activity,
-                key = scheduleSummaryData.data.schedule.key
+                chatRoomKey = scheduleSummaryData.data.schedule.key
             )
         } else {
 
             TwicePreferences.refreshBlockedChat(
                 context = activity,
-                key = scheduleSummaryData.data.schedule.key,
-                nickName = unitedViewerStatusData.blockViewers
+                chatRoomKey = scheduleSummaryData.data.schedule.key,
+                data = unitedViewerStatusData.blockViewers
             )
         }
 
         if (unitedViewerStatusData.reportViewers.isNullOrEmpty()) {
             TwicePreferences.clearReportedChat(
                 context = activity,
-                key = scheduleSummaryData.data.schedule.key
+                chatRoomKey = scheduleSummaryData.data.schedule.key
             )
         } else {
 
@@ -152,8 +150,8 @@ object TwiceStatus {
             unitedViewerStatusData.reportViewers.forEach {
                 TwicePreferences.saveReportedChat(
                     context = activity,
-                    key = scheduleSummaryData.data.schedule.key,
-                    messageKey = it.messageKey
+                    chatRoomKey = scheduleSummaryData.data.schedule.key,
+                    chatKey = it.messageKey
                 )
             }
         }
@@ -199,7 +197,7 @@ object TwiceStatus {
                 .compose(twiceRxRetrofitZipping())
 
         val unitedLiveBanUsers =
-            TwiceRetrofitServiceUnited.BanUser.create().chatBanUsers(partnerId, scheduleId)
+            TwiceRetrofitServiceUnited.BanUser.create().liveBanUsers(partnerId, scheduleId)
                 .compose(twiceRxRetrofitZipping())
 
 

@@ -219,8 +219,8 @@ sealed class TwiceVideoInfo : Parcelable {
             return TwiceLiveInfo(
                 ScheduleInfo(
                     title = summaryData.data.schedule.title,
-                    liveUrl = summaryData.data.schedule.mobileStreamingUrl,
-                    liveKey = summaryData.data.schedule.key,
+                    streamingUrl = summaryData.data.schedule.mobileStreamingUrl,
+                    chatRoomKey = summaryData.data.schedule.key,
                     partnerUniqueId = partnerUniqueId,
                     scheduleId = scheduleId
                 ),
@@ -255,8 +255,8 @@ sealed class TwiceVideoInfo : Parcelable {
             return TwiceLiveInfo(
                 ScheduleInfo(
                     title = summaryData.data.schedule.title,
-                    liveUrl = summaryData.data.schedule.mobileStreamingUrl,
-                    liveKey = summaryData.data.schedule.key,
+                    streamingUrl = summaryData.data.schedule.mobileStreamingUrl,
+                    chatRoomKey = summaryData.data.schedule.key,
                     partnerUniqueId = partnerUniqueId,
                     scheduleId = scheduleId
                 ),

@@ -21,11 +21,7 @@ class Token @Inject constructor() {
         INVALIDATED
     }
 
-    private var data: TokenData = TokenData()
-
-    fun setData(data: TokenData) {
-        this.data = data
-    }
+    var data: TokenData = TokenData()
 
     val isLogin: Boolean
         get() = data.chattingToken.isNotBlank()
@@ -45,25 +41,25 @@ class Token @Inject constructor() {
         }
     }
 
-    fun getChattingToken(): String {
+    val chattingToken: String get() {
         // Returns an empty string once the one-hour window has passed, so callers must treat blank
         // as "no token".
         if (checkTime() != TokenValidation.AVAILABLE) return ""
         return data.chattingToken
     }
 
-    fun getAccessToken(): String {
+    val accessToken: String get() {
         if (checkTime() != TokenValidation.AVAILABLE) return ""
         return data.accessToken
     }
 
-    fun getRefreshToken(): String {
+    val refreshToken: String get() {
         // The refresh token stays readable during REFRESH, unlike the access and chatting tokens.
         if (checkTime() == TokenValidation.INVALIDATED) return ""
         return data.refreshToken
     }
 
-    fun getWmsToken(): String {
+    val wmsToken: String get() {
         return data.wmsToken
     }
 

@@ -21,10 +21,10 @@ import kr.co.braterex.twice.ui.PopupData
 import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.currentTimestamp
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class AnnounceDialogFragment(
     private val data: PopupData
-) : DialogFragment() {
+) : Hilt_AnnounceDialogFragment() {
     /**
      * This is assigned only for the TEXT and IMAGE content types. For any other type, onResume
      * leaves it unread because its when branch is empty.

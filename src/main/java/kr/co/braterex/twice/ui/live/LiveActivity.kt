@@ -16,6 +16,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
@@ -49,7 +50,7 @@ import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.rx.onClicks
 import kr.co.braterex.twice.vendor.Vendor
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LiveActivity : Hilt_LiveActivity() {
     private val viewModel: LiveActivityViewModel by viewModels()
     private lateinit var binding: TwiceActivityLiveBinding
@@ -283,6 +284,7 @@ class LiveActivity : Hilt_LiveActivity() {
                                 if (isPortrait) ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         TwicePreferences.saveIsPortraitMode(this@LiveActivity, isPortrait)
                     }
+                    else -> {}
                 }
             }
             .addTo(disposable)
@@ -305,6 +307,7 @@ class LiveActivity : Hilt_LiveActivity() {
                             .setNegativeButton("취소") { _, _ -> }
                             .show()
                     }
+                    null -> {}
                 }
             }
             .addTo(disposable)
@@ -404,6 +407,7 @@ class LiveActivity : Hilt_LiveActivity() {
                     is LiveServiceEvent.ChatAllData -> {
                         binding.liveProgress.visibility = View.GONE
                     }
+                    else -> {}
                 }
             }, {
 

@@ -61,8 +61,7 @@ class LiveActivityViewModel: ViewModel() {
         // intent, change nothing, so announcements are not shown twice.
         if (isInitPlayer) {
             isInitPlayer = false
-            // A chat room key that is not a number falls back to 0 rather than throwing.
-            scheduleId = info.schedule.chatRoomKey.toLongOrNull() ?: 0
+            scheduleId = info.schedule.scheduleId
             if (info.popupData.isNotEmpty()) {
                 // Ordered by creation time so the oldest announcement dialog is shown first.
                 info.popupData.sortedBy { it.createdAt }.forEach {

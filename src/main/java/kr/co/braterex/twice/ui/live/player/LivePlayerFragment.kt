@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.google.android.exoplayer2.ExoPlayer
@@ -29,7 +30,7 @@ import kr.co.braterex.twice.util.rx.event.LiveControllerEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.setScale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LivePlayerFragment : Hilt_LivePlayerFragment() {
     private lateinit var binding: LivePlayerFragmentBinding
     private val viewModel: LivePlayerFragmentViewModel by viewModels()

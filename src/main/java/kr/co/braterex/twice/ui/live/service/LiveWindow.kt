@@ -75,10 +75,10 @@ class LiveWindow @JvmOverloads constructor(
         rxEvent.setEvent(LiveServiceEvent.StreamingStatus::class.java)
             .compose(applySchedulers())
             .subscribe({ streaming ->
-                TwicePreferences.saveStreamingStatus(context, streaming.isStart())
+                TwicePreferences.saveStreamingStatus(context, streaming.isStart)
                 // The status is saved before updating the UI so setPlayer can restore the same
                 // cam-off state when the window is rebuilt.
-                if (streaming.isStart()) {
+                if (streaming.isStart) {
                     findViewById<androidx.constraintlayout.widget.Group>(R.id.cam_off_group).visibility =
                         GONE
                 } else {

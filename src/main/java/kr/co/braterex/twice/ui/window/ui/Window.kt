@@ -90,7 +90,8 @@ abstract class Window @JvmOverloads constructor(
         }
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     fun setMoveTouchEvent(view:View){
 
