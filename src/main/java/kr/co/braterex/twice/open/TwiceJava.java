@@ -97,7 +97,7 @@ public class TwiceJava {
     }
 
     public static void vodWithVodID(Activity activity, String vodID, String displayID, TwiceVodFailJava vodFail) {
-        Twice.INSTANCE.vodWithVodID(activity, vodID, displayID, (vodResult, errorMessage) -> {
+        Twice.INSTANCE.vodWithVodID(activity, displayID, vodID, (vodResult, errorMessage) -> {
                     // vodResult is ignored: every failure from this call reaches the caller as
                     // VodApiFail, whatever its type.
                     vodFail.vodFail(TwiceVodResultJava.VodApiFail, errorMessage);
@@ -107,7 +107,7 @@ public class TwiceJava {
     }
 
     public static void vodWithVodRoom(Activity activity, String vodID, String displayID, TwiceVodFailJava vodFail) {
-        Twice.INSTANCE.vodWithVodRoom(activity, vodID, displayID, (vodResult, errorMessage) -> {
+        Twice.INSTANCE.vodWithVodRoom(activity, displayID, vodID, (vodResult, errorMessage) -> {
                     // Same as vodWithVodID: every result type is reported as VodApiFail.
                     vodFail.vodFail(TwiceVodResultJava.VodApiFail, errorMessage);
                     return null;
