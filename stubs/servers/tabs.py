@@ -59,9 +59,8 @@ def exploration(req):
                   ('SearchTimeHHMM', it['time']), ('SearchPrice', it['searchPrice']),
                   ('SearchHighPrice', it['high']), ('SearchLowPrice', it['low']), ('NowPrice', now),
                   ('PriceGap', now - it['searchPrice']), ('TypeOfBusiness', it['business'])]
-        if 'force' in it:
-            fields.append(('Force', it['force']))
-        out.append('<item>' + ''.join('<%s>%s</%s>' % (k, escape(str(v)), k) for k, v in fields) + '</item>')
+        out.append('<item>' + ''.join('<%s>%s</%s>' % (k, escape(str(v)), k) for k, v in fields)
+                   + ('<Force/>' if it.get('force') else '') + '</item>')
     out.append('</StockExplorer>')
     return 200, 'text/xml; charset=utf-8', '\n'.join(out)
 

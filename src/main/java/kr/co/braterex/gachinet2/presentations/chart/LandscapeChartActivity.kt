@@ -91,7 +91,7 @@ class LandscapeChartActivity : Hilt_LandscapeChartActivity(), OnUpdateRealTimeDa
         // must only be opened after at least one item has been recorded.
         currentItem = SearchHistoryManager.getHistory()[0]
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_landscape_chart)
+        binding = DataBindingUtil.setContentView<ActivityLandscapeChartBinding>(this, R.layout.activity_landscape_chart)
             .apply {
                 activity = this@LandscapeChartActivity
             }
