@@ -34,7 +34,6 @@ import kr.co.braterex.twice.util.currentTimestamp
 import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
-import kr.co.braterex.twice.util.rx.event.VodServiceEvent
 import kr.co.braterex.twice.vendor.TwiceOptions
 import kr.co.braterex.twice.vendor.Vendor
 
@@ -154,7 +153,7 @@ class ChatManager(
                 twiceAuth.signInAnonymously().addOnCompleteListener(authSignInResult(user))
             }
             Token.ClassifyToLogin.REFRESH -> {
-                rxEventBus.post(VodServiceEvent.SessionExpired)
+                rxEventBus.post(LiveServiceEvent.SessionExpired)
             }
             Token.ClassifyToLogin.INVALIDATED -> {
                 rxEventBus.post(LiveServiceEvent.SessionExpired)
@@ -222,7 +221,7 @@ class ChatManager(
                     nickname = userInfo.nickName,
                     role = userInfo.role,
                     timestamp = currentTimestamp(),
-                    isBlocked = userInfo.isBlockedChat,
+                    Is_blocked_chat = userInfo.isBlockedChat,
                     uuid = uuid
                 )
             } else {
@@ -231,7 +230,7 @@ class ChatManager(
                     nickname = userInfo.nickName,
                     role = userInfo.role,
                     timestamp = currentTimestamp(),
-                    isBlocked = userInfo.isBlockedChat,
+                    Is_blocked_chat = userInfo.isBlockedChat,
                     uuid = uuid
                 )
             }
@@ -242,7 +241,7 @@ class ChatManager(
                     role = userInfo.role,
                     partnerId = userInfo.partnerId,
                     timestamp = currentTimestamp(),
-                    isBlocked = userInfo.isBlockedChat
+                    IsBlockedChat = userInfo.isBlockedChat
                 )
             } else {
                 ViewersData.United(userId = userInfo.id,
@@ -251,7 +250,7 @@ class ChatManager(
                     role = userInfo.role,
                     partnerId = userInfo.partnerId,
                     timestamp = currentTimestamp(),
-                    isBlocked = userInfo.isBlockedChat
+                    IsBlockedChat = userInfo.isBlockedChat
                 )
             }
             else -> throw Exception("")
@@ -645,7 +644,7 @@ class ChatManager(
                                 // Sender was blocked and later unblocked
                                 if (blockedChatTimestamp + 1 <= data.timestamp && data.timestamp <= unBlockedChatTimestamp) {
                                     // Sent while the sender was blocked
-                                    data.blockedChat = true
+                                    data.isBlockedChat = true
                                     list.add(data)
                                 } else {
                                     // Sent outside the blocked period
@@ -657,7 +656,7 @@ class ChatManager(
                             // normally.
                             data.timestamp > blockedChatTimestamp -> {
                                 // Sent after the sender was blocked
-                                data.blockedChat = true
+                                data.isBlockedChat = true
                                 list.add(data)
                             }
                             else -> {
@@ -949,7 +948,7 @@ class ChatManager(
         // Unlike sendEmoji, the ANONYMOUS role is checked here against isBlackListAny. Unknown
         // roles are never blocked.
         val isBlocked = when (role) {
-            "ANONYMOUS" -> blackListChat.isBlackListAny
+            "ANONYMOUS" -> blackListChat.isBlackListAny()
             "USER" -> blackListChat.USER
             "NOT_MATCHED_USER" -> blackListChat.NOT_MATCHED_USER
             "PAID_USER" -> blackListChat.PAID_USER
@@ -967,7 +966,7 @@ class ChatManager(
 
             else -> {
                 val data = when (Vendor.currentService()) {
-                    Vendor.Service.WOWNET -> FirebaseChatData.Wownet(message, null, getViewersNickname(
+                    Vendor.Service.WOWNET -> FirebaseChatData.Wownet(message, "", getViewersNickname(
                         viewersData
                     ), getViewersRole(viewersData), currentTimestamp(), "${getViewersUsername(viewersData)}-${getViewersUid(viewersData)}")
                     Vendor.Service.UNITED, Vendor.Service.GACHINET -> FirebaseChatData.UnitedWrite(message, getViewersNickname(viewersData)
@@ -1007,7 +1006,7 @@ class ChatManager(
         // filtered list, not just the new message.
         chatObserver?.limitToLast(CHAT_LIMIT)?.addValueEventListener(chatListener)
 
-        if (TwiceOptions.Firebase.isUsePrivateChat) {
+        if (TwiceOptions.Firebase.isUsePrivateChat()) {
             privateChatObserver = twiceChat.reference.child(sendPath)
             privateChatObserver?.addValueEventListener(privateChatListener)
         }

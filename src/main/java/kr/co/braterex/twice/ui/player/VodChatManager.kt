@@ -75,7 +75,7 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
 
         chatListener = object : ValueEventListener  {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                val chatList = mutableListOf<ChatAdapterData>()
+                val chatList = arrayListOf<ChatAdapterData>()
                 // A child that fails to deserialize is reported and skipped, so one bad message
                 // does not drop the whole list.
                 dataSnapshot.children.forEach { data ->

@@ -74,7 +74,7 @@ class VodPlayerListAdapter(context: Context,
         chatDataList.addAll(item.sortedBy { it.timestamp })
         // Updates are only dispatched while the chat view is shown; otherwise the adapter is
         // displaying videos and its item count does not come from chatDataList.
-        if (viewModel.isVodChatUi().value == true) {
+        if (viewModel.isVodChatUi.value == true) {
             result.dispatchUpdatesTo(this)
         }
     }
@@ -85,7 +85,7 @@ class VodPlayerListAdapter(context: Context,
         // A single new chat is appended without sorting and without a diff.
         chatDataList.add(item)
 
-        if (viewModel.isVodChatUi().value == true) {
+        if (viewModel.isVodChatUi.value == true) {
             notifyDataSetChanged()
         }
     }
@@ -99,7 +99,7 @@ class VodPlayerListAdapter(context: Context,
         // label reads 01:30.
         val currentHour: Long = (data.timestamp / (1000 * 60 * 60) % 24 + 9) % 24
         val currentMin: Long  = data.timestamp / (1000 * 60) % 60
-        return  "[${format(currentHour)}:${format(currentMin)}] " +
+        return  "[${currentHour.format()}:${currentMin.format()}] " +
                 "${data.username} : " +
                 data.text
     }
@@ -131,15 +131,15 @@ class VodPlayerListAdapter(context: Context,
             val currentMin: Long  = data.timestamp / (1000 * 60) % 60
 
             binding.chatTextView.text =
-                if(data.isUser == true){
-                    "[${format(currentHour)}:${format(currentMin)}] " +
+                if(data.isUser()){
+                    "[${currentHour.format()}:${currentMin.format()}] " +
                             "${data.username} : " +
                             data.text
                 } else {
                     //링크 되걸수있게
                     binding.chatTextView.movementMethod =LinkMovementMethod.getInstance()
 
-                    ("[${format(currentHour)}:${format(currentMin)}] " +
+                    ("[${currentHour.format()}:${currentMin.format()}] " +
                             "${data.username} : " +
                             data.text).toHtmlSpan()
                 }
@@ -203,14 +203,14 @@ class VodPlayerListAdapter(context: Context,
     override fun getItemCount(): Int {
         // The same view-model flag drives both the count and the view type, so every row is either
         // a chat row or a video row, never a mix.
-        return if (viewModel.isVodChatUi().value == true)
+        return if (viewModel.isVodChatUi.value == true)
             chatDataList.size
         else
             vodDataList.size
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (viewModel.isVodChatUi().value == true)
+        return if (viewModel.isVodChatUi.value == true)
             CHAT_TYPE
         else
             VIDEO_TYPE

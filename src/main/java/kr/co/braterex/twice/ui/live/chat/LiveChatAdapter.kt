@@ -51,7 +51,7 @@ class LiveChatAdapter(
 
                 binding.chatTextView.text = when (Vendor.currentService()) {
                     Vendor.Service.GACHINET -> {
-                        if (chatData.isUser) {
+                        if (chatData.isUser()) {
                             // For user messages on this service, LiveChatFilter masks every digit
                             // once the message looks like a phone number.
                             val filteredHtmlText = LiveChatFilter.numberFilter(chatData.text)
@@ -62,7 +62,7 @@ class LiveChatAdapter(
                         }
                     }
                     else -> {
-                        if (chatData.isUser) {
+                        if (chatData.isUser()) {
                             val htmlText = "[${hourString}:${minuteString}]" + " " + username + " : $text"
                             htmlText
                         } else {
@@ -84,7 +84,7 @@ class LiveChatAdapter(
                 binding.chatTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, chatData.size.value)
                 // The listener is cleared in the else branch because recycled holders would
                 // otherwise keep the click action of a previous item.
-                if (chatData.isUser && chatData.isOtherUser) {
+                if (chatData.isUser() && chatData.isOtherUser) {
                     binding.root.setOnClickListener {
                         rxEventBus.post(LiveChatEvent.ShowChatActionDialog(chatData))
                     }
@@ -141,7 +141,7 @@ class LiveChatAdapter(
 
                 binding.chatTextView.text = when (Vendor.currentService()) {
                     Vendor.Service.GACHINET -> {
-                        if (chatData.isUser) {
+                        if (chatData.isUser()) {
                             val filteredHtmlText = LiveChatFilter.numberFilter(chatData.text)
                             "[${hourString}:${minuteString}]" + " " + username + " : $filteredHtmlText"
                         } else {
@@ -149,7 +149,7 @@ class LiveChatAdapter(
                         }
                     }
                     else -> {
-                        if (chatData.isUser) {
+                        if (chatData.isUser()) {
                             "[${hourString}:${minuteString}]" + " " + username + " : $text"
                         } else {
                             ("[${hourString}:${minuteString}]" + " " + username + " : $text").toHtmlSpan()
@@ -158,7 +158,7 @@ class LiveChatAdapter(
                 }
 
                 // The listener is only set, never cleared, while this option is on.
-                if (TwiceOptions.Chat.isUseChatLinkButton) {
+                if (TwiceOptions.Chat.isUseChatLinkButton()) {
                     binding.chatTextView.setOnClickListener {
                         val scheme = if (chatData.text.contains("https://")) "https://" else "http://"
                         val url = scheme + chatData.text.substringAfterLast(scheme).split(" ")[0]
@@ -224,9 +224,9 @@ class LiveChatAdapter(
         // Type 1 (emoji) wins over type 2 (link button), so an emoji message holding a URL still
         // gets the emoji layout. Both checks also depend on option flags, so a flag that is off
         // drops the item to type 0.
-        return if (TwiceOptions.Chat.isUseChatEmoticon && chatDataList[position].emoji.isNotBlank()) {
+        return if (TwiceOptions.Chat.isUseChatEmoticon() && chatDataList[position].emoji.isNotBlank()) {
             1
-        } else if (TwiceOptions.Chat.isUseChatLinkButton && !chatDataList[position].isUser && isUrl(chatDataList[position].text)) {
+        } else if (TwiceOptions.Chat.isUseChatLinkButton() && !chatDataList[position].isUser() && isUrl(chatDataList[position].text)) {
             2
         } else {
             0
@@ -252,14 +252,14 @@ class LiveChatAdapter(
 
         val text = when (Vendor.currentService()) {
             Vendor.Service.GACHINET -> {
-                if (chatDataList.last().isUser) {
+                if (chatDataList.last().isUser()) {
                     "[${hourString}:${minuteString}]" + " " + chatDataList.last().username + " : ${LiveChatFilter.numberFilter(chatDataList.last().text)}"
                 } else {
                     "[${hourString}:${minuteString}]" + " " + chatDataList.last().username + " : ${chatDataList.last().text}"
                 }
             }
             else -> {
-                if (chatDataList.last().isUser) {
+                if (chatDataList.last().isUser()) {
                     "[${hourString}:${minuteString}]" + " " + chatDataList.last().username + " : ${chatDataList.last().text}"
                 } else {
                     ("[${hourString}:${minuteString}]" + " " + chatDataList.last().username + " : ${chatDataList.last().text}").toHtmlSpan()

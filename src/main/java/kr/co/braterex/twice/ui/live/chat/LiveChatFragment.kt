@@ -15,6 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -53,7 +54,7 @@ import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.vendor.TwiceOptions
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LiveChatFragment : Hilt_LiveChatFragment() {
 
     @Inject
@@ -168,7 +169,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
             }
         )
 
-        if (TwiceOptions.Chat.isUseChatEmoticon) {
+        if (TwiceOptions.Chat.isUseChatEmoticon()) {
             if (emojiAdapter == null) {
                 emojiAdapter = EmojiButtonAdapter(binding.root.context) {
                     binding.emojiDisplayLayout?.isVisible = true
@@ -303,7 +304,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
             }
         })
 
-        if (TwiceOptions.Chat.isUseChatEmoticon) {
+        if (TwiceOptions.Chat.isUseChatEmoticon()) {
             // The keyboard is hidden only when opening the emoji panel, so the panel and keyboard
             // don't both take space.
             val im = binding.root.context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -447,7 +448,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
                                         if (data.userKey == event.userKey &&
                                             data.timestamp >= event.timestamp
                                         ) {
-                                            activityViewModel.chatAllData[index].blockedChat = true
+                                            activityViewModel.chatAllData[index].isBlockedChat = true
                                         }
                                     }
                                     adapter.updateChatData(activityViewModel.chatAllData)
@@ -572,7 +573,7 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
 
         // Observing with the fragment as owner from onResume means each resume adds another
         // observer; every keyboard change scrolls to the end and hides the scroll-down button.
-        activityViewModel.isKeyboardShowing.observe(this) {
+        activityViewModel.isKeyboardShowing().observe(this) {
             viewModel.scrollKeyboardStatus.value = true
             binding.chatRecyclerView.smoothScrollToPosition(
                 if (binding.chatRecyclerView.adapter != null) binding.chatRecyclerView.adapter!!.itemCount else 0

@@ -22,13 +22,13 @@ sealed class FirebaseChatData {
 
             return ChatAdapterData(
                 key = key,
-                body = text,
+                text = text,
                 emoji = "",
                 timestamp = timestamp,
-                nickname = nickname,
+                username = nickname,
                 color = color,
                 role = "",
-                fontSizeRatio = FontSizeRatio.init()
+                size = FontSizeRatio.init()
             )
         }
 
@@ -41,13 +41,13 @@ sealed class FirebaseChatData {
 
             return ChatAdapterData(
                 key = key,
-                body = text,
+                text = text,
                 emoji = "",
                 timestamp = timestamp,
-                nickname = nickname,
+                username = nickname,
                 color = color,
                 role = "",
-                fontSizeRatio = FontSizeRatio.init()
+                size = FontSizeRatio.init()
             )
         }
     }
@@ -74,13 +74,13 @@ sealed class FirebaseChatData {
 
             return ChatAdapterData(
                 key = key,
-                body = body,
+                text = body,
                 emoji = emoji,
                 timestamp = timestamp,
-                nickname = nickname,
+                username = nickname,
                 color = color,
                 role = role,
-                fontSizeRatio = FontSizeRatio.init(size)
+                size = FontSizeRatio.init(size)
             )
         }
     }
@@ -109,16 +109,16 @@ sealed class FirebaseChatData {
 
             return ChatAdapterData(
                 key = key,
-                body = body,
+                text = body,
                 emoji = "",
                 timestamp = timestamp,
-                nickname = nickname,
+                username = nickname,
                 color = color,
                 role = role,
-                fontSizeRatio = FontSizeRatio.init(size),
+                size = FontSizeRatio.init(size),
                 isBold = isBold,
                 userKey = userKey,
-                type2 = uid != userKey
+                isOtherUser = uid != userKey
             )
         }
     }

@@ -36,7 +36,7 @@ import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.rx.event.VodControllerEvent
 import kr.co.braterex.twice.util.setScale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VodPlayerFragment : Hilt_VodPlayerFragment() {
 
     @Inject
@@ -71,13 +71,13 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         initializeVolumeAndBrightness()
         initView()
 
-        val vodChatObserver = activityViewModel.isVodChatUi()
+        val vodChatObserver = activityViewModel.isVodChatUi
         vodChatObserver.observe(this) { isVodChatUi ->
             controllerBinding.vodChat.isSelected = !isVodChatUi
         }
 
         viewModel.scaleFactorData.observe(this) { value ->
-            setScale(binding.twiceVodPlayer, value)
+            binding.twiceVodPlayer.setScale(value)
         }
 
         val touchDetector = GestureDetector(requireContext(), touchGestureListener)
@@ -128,10 +128,10 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
             // The radio overlay's current visibility decides the toggle, and the activity state is
             // kept in step so initView can restore it on resume.
             if (binding.twiceRadio.visibility == View.VISIBLE) {
-                activityViewModel.isRadioState().value = false
+                activityViewModel.isRadioState.value = false
                 binding.twiceRadio.visibility = View.GONE
             } else {
-                activityViewModel.isRadioState().value = true
+                activityViewModel.isRadioState.value = true
                 binding.twiceRadio.visibility = View.VISIBLE
             }
             rxEventBus.post(VodControllerEvent.DoRadioEvent)
@@ -176,7 +176,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         }
         // These observers are registered in onResume with the fragment as owner, so each resume
         // adds another observation.
-        val playerObserver = activityViewModel.getPlayer()
+        val playerObserver = activityViewModel.player
         playerObserver.observe(this) { player ->
             this.player = player
             // Playback speed defaults to 1.0 when none has been chosen and is reapplied to every
@@ -247,7 +247,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         } else {
             controllerBinding.vodChat.visibility = View.VISIBLE
         }
-        if (activityViewModel.isRadioState().value == true) {
+        if (activityViewModel.isRadioState.value == true) {
             binding.twiceRadio.visibility = View.VISIBLE
         } else {
             binding.twiceRadio.visibility = View.GONE

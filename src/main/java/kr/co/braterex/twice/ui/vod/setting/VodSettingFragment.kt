@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,13 +20,13 @@ import kr.co.braterex.twice.ui.vod.TwiceVodActivityViewModel
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 import kr.co.braterex.twice.util.rx.event.VodSettingEvent
 
-@AndroidEntryPoint
-class VodSettingFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class VodSettingFragment : Hilt_VodSettingFragment() {
 
     @Inject
     lateinit var rxEventBus: RxEventBus
 
-    private val viewModel by viewModels<TwiceVodActivityViewModel>()
+    private val viewModel by activityViewModels<TwiceVodActivityViewModel>()
 
     private val disposable = CompositeDisposable()
 

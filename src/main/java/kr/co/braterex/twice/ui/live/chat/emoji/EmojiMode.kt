@@ -121,3 +121,5 @@ fun CharSequence.emojiSplit() : List<EmojiSplitData> {
 fun getEmojiId(emoji: String) : Int? = when(emoji) {
     else -> null
 }
+
+enum class EmojiMode { TEXT, START_EMOJI, EMOJI, END_EMOJI }

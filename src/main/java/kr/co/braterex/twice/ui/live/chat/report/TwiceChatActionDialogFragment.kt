@@ -13,8 +13,8 @@ import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.rx.event.LiveChatEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 
-@AndroidEntryPoint
-class TwiceChatActionDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class TwiceChatActionDialogFragment : Hilt_TwiceChatActionDialogFragment() {
     private lateinit var binding: DialogTwiceChatActionBinding
     @Inject lateinit var rxEventBus: RxEventBus
 

@@ -11,8 +11,8 @@ import kr.co.braterex.twice.databinding.DialogTwiceChatBlockBinding
 import kr.co.braterex.twice.util.rx.event.LiveChatEvent
 import kr.co.braterex.twice.util.rx.event.RxEventBus
 
-@AndroidEntryPoint
-class TwiceChatBlockDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class TwiceChatBlockDialogFragment : Hilt_TwiceChatBlockDialogFragment() {
     private lateinit var binding: DialogTwiceChatBlockBinding
     @Inject lateinit var rxEventBus: RxEventBus
 
