@@ -130,7 +130,7 @@ object UpdateChecker {
             }
             .setNeutralButton("이 버전 건너뛰기") { dialog, which ->
                 val wingsPreference = WingsPreference(context)
-                // Stores the full version string; only its patch part is compared later.
+                // Stores the full version string, compared as a whole later.
                 wingsPreference.skipThisVersion = version
                 result()
             }
@@ -161,10 +161,9 @@ object UpdateChecker {
         val wingsPreference = WingsPreference(context)
         val version = toVersion(wingsPreference.skipThisVersion)
         val newVersion = toVersion(newVersionString)
-        // Compares patch numbers only. Example: skipped 1.2.4, new 1.2.5 returns true; new 1.2.4
-        // returns false. An unset preference parsing to patch 0 makes any patch above 0 return
-        // true.
-        return newVersion.patch > version.patch
+        // True when the new version is above the skipped one. Example: skipped 1.2.4, new 1.2.5
+        // returns true; new 1.2.4 returns false. An unset preference parses to 0.0.0.
+        return compareValuesBy(newVersion, version, { it.major }, { it.minor }, { it.patch }) > 0
     }
 
     private fun toVersion(version: String): VersionData {
