@@ -81,22 +81,14 @@ object Wings {
         val data = wingsData(appName, message) {
             this.pendingIntent = pendingIntent
 
-            // The profile bitmap loads asynchronously; if it lands after the notification is
-            // built, largeIcon is set too late to show.
+            // The profile bitmap is loaded before the data is built, so it shows as the large
+            // icon; a failed load (or a call on the main thread) leaves the icon out.
             if (!profileUrl.isNullOrBlank()) {
-                Glide.with(context).asBitmap()
-                    .load(profileUrl)
-                    .into(object : CustomTarget<Bitmap>() {
-                        override fun onLoadCleared(placeholder: Drawable?) {
-                        }
-
-                        override fun onResourceReady(
-                            resource: Bitmap,
-                            transition: Transition<in Bitmap>?
-                        ) {
-                            largeIcon = resource
-                        }
-                    })
+                largeIcon = try {
+                    Glide.with(context).asBitmap().load(profileUrl).submit().get()
+                } catch (e: Exception) {
+                    null
+                }
             }
         }
 

@@ -6,8 +6,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,5 +50,23 @@ class WingsTest {
         val notification = shadowOf(manager).getNotification(2)
         assertEquals("summary", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString())
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE))
+    }
+
+    @Test
+    fun theProfilePictureIsTheLargeIcon() {
+        val profile = File(context.cacheDir, "profile.png")
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", profile)
+        val intent = PendingIntent.getActivity(context, 1, Intent(), PendingIntent.FLAG_IMMUTABLE)
+        // Messages arrive on a worker thread, where the picture is loaded.
+        val worker = Thread { Wings.sendForJava(context, "Title", "text", intent, Uri.fromFile(profile).toString(), null) }
+        worker.start()
+        while (worker.isAlive) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val notification = shadowOf(manager).allNotifications.single()
+        assertNotNull(notification.getLargeIcon())
+        assertNull(notification.extras.get(Notification.EXTRA_PICTURE))
     }
 }
