@@ -62,7 +62,9 @@ class StockMarketDataManager @Inject constructor(
         val serverType = ServerType.Normal
         val newSocket = WebSocket(StockMarketDataConfig.getHostName(serverType), StockMarketDataConfig.getPort(serverType), emptyMap())
         socket = newSocket
-        newSocket.openStateSubject.filter { it }.subscribe {
+        // OPEN is told before the socket's writer runs, and what is sent then is dropped:
+        // the ticket and the commands go out from the main thread afterwards.
+        newSocket.openStateSubject.filter { it }.observeOn(AndroidSchedulers.mainThread()).subscribe {
             newSocket.sendMessage(json.encodeToString(RealTimeCommand.Ticket.serializer(), RealTimeCommand.Ticket(QuotationTicket.createDummyTicket(context))))
             sendCommands()
         }.addTo(socketDisposable)
@@ -79,9 +81,6 @@ class StockMarketDataManager @Inject constructor(
         socket?.disconnect()
         socket = null
     }
-
-    val isConnected: Boolean
-        get() = socket?.isOpen == true
 
     @Synchronized
     private fun sendCommands() {

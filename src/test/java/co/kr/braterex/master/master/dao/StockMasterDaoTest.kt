@@ -6,7 +6,7 @@ import co.kr.braterex.master.R
 import co.kr.braterex.master.current.model.other.Change
 import co.kr.braterex.master.master.database.MasterDatabase
 import co.kr.braterex.master.master.database.MasterDatabase_Impl
-import co.kr.braterex.master.master.model.StockMasterData
+import co.kr.braterex.master.stock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -14,11 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-
-/** Shared by the master tests: a stock row as the master file gives it. */
-fun stock(code: String, shortCode: String, name: String, cho: String? = null, country: String = "KOREA") = StockMasterData(
-    code, country, "", "KOSPI", code, null, shortCode, name, cho, null, "KR", "KRW",
-    _securityGroup = "STOCK", _marketWarning = null, _kospi200Sector = null, ll = false, shortTermOverHeating = null)
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
