@@ -176,7 +176,7 @@ def form_part(body, name):
 
 
 def slack(req):
-    token = (req.headers.get('Authorization') or '').replace('Bearer ', '', 1)
+    token = (req.headers.get('Authorization') or '').replace('Bearer', '', 1).strip()
     if token not in DATA['slackTokens']:
         return js(dict(ok=False, error='invalid_auth'))
     if req.path == '/api/files.upload':

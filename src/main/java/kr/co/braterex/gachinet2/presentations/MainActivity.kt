@@ -204,6 +204,7 @@ class MainActivity: Hilt_MainActivity()
                             onError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.ETC)
                         )
                     }
+                    else { }
                 }
             }
         }
@@ -307,6 +308,7 @@ class MainActivity: Hilt_MainActivity()
             {
                 hideBroadcastFragment()
             }
+            else -> { }
         }
     }
 
@@ -824,7 +826,7 @@ class MainActivity: Hilt_MainActivity()
         }
     }
 
-    internal val failCallback =
+    internal val failCallback: (TwiceLiveResult, String) -> Unit =
     { result:TwiceLiveResult , json:String ->
 
         if(result is TwiceLiveResult.LiveNotAvailable)
