@@ -50,6 +50,7 @@ public class ForeignAccTransChart extends AdditionalChart {
 
 	@Override
 	public void onProcessRealtimeData(boolean update) {
+		onProcessSnapshotData();
 	}
 
 	@Override

@@ -66,7 +66,7 @@ public class ForeignOrganTrendChart extends AdditionalChart
 	@Override
 	public void onProcessRealtimeData(boolean add)
 	{
-
+		onProcessSnapshotData();
 	}
 
 	@Override

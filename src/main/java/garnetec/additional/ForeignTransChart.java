@@ -42,7 +42,7 @@ public class ForeignTransChart extends AdditionalChart
 	@Override
 	public void onProcessRealtimeData(boolean add)
 	{
-
+		onProcessSnapshotData();
 	}
 
 	@Override

@@ -44,7 +44,9 @@ public class OrganAccTransChart extends AdditionalChart {
     }
 
     @Override
-    public void onProcessRealtimeData(boolean add) {}
+    public void onProcessRealtimeData(boolean add) {
+        onProcessSnapshotData();
+    }
 
     @Override
     public void updateMaxMinValue(int startIndex, int endIndex) {

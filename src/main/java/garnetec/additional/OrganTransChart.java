@@ -83,6 +83,7 @@ public class OrganTransChart extends AdditionalChart {
 
 	@Override
 	public void onProcessRealtimeData(boolean addNew) {
+		onProcessSnapshotData();
 	}
 
 	@Override

@@ -162,4 +162,17 @@ public class ChartViewTest {
         settings.enableToolSaveLoad(() -> "000660");
         assertNull(settings.loadTool());
     }
+
+    @Test
+    public void ticksOnShortHistoryKeepDrawing() {
+        bundle.stochasticFast.isDefaultChart = true;
+        bundle.foreignTrans.isDefaultChart = true;
+        view.refreshChart(1, 0);
+        view.putDataList(bars(10, 20, 30), "k");
+        // New days on a stochastic shorter than its period and on the day-only investor chart.
+        for (int day = 4; day <= 8; day++) view.setRealtimeValue(30 + day, 1, "202403" + String.format("%02d", day) + " 10:00:00", 0);
+        draw();
+        assertEquals(8, bundle.foreignTrans.valueList.size());
+        assertTrue(bundle.stochasticFast.maxValue >= bundle.stochasticFast.minValue);
+    }
 }

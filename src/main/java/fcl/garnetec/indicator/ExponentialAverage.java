@@ -37,12 +37,13 @@ public abstract class ExponentialAverage extends Indicator {
         Double current = getInput(0);
 
         if(append) {
-            // On append, blends the newest input with the previous last output.
-            Double value = getLength() == 1 ? current : current * alpha + values.getFromEnd(0) * (1-alpha);
+            // On append, blends the newest input with the previous last output (the seed, the first
+            // input, while there is none).
+            Double value = getLength() == 1 ? current : current * alpha + (values.size() == 0 ? getOutput(0) : values.getFromEnd(0)) * (1-alpha);
             values.add(value);
-        } else {
+        } else if (values.size() > 0) {
             // On replace, blends with the output before the last one, so that repeated updates of
-            // the same bar do not compound.
+            // the same bar do not compound. A single input has no output to replace.
             Double value = values.size() <= 1 ? current : current * alpha + values.getFromEnd(1) * (1-alpha);
             values.setLast(value);
         }

@@ -115,7 +115,7 @@ public abstract class Indicator {
      * caller should skip its incremental update.
      */
     public boolean ensureSeries(){
-        if(series == null){
+        if(series == null || series.size() == 0){
             recalculate();
             return false;
         }

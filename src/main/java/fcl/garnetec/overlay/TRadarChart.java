@@ -59,7 +59,7 @@ public class TRadarChart extends OverlayChart {
 
     @Override
     public void onProcessRealtimeData(boolean isNewData) {
-
+        onProcessSnapshotData();
     }
 
     @Override
