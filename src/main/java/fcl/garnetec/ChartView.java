@@ -248,7 +248,12 @@ public class ChartView extends View {
 
     /** Loads the settings: visible charts, their settings, theme, candle count, main panel height. */
     private void applySetting() {
-        ChartSettingData data = settingLayout != null ? settingLayout.loadSetting() : null;
+        ChartSettingData data = null;
+        try {
+            data = settingLayout != null ? settingLayout.loadSetting() : null;
+        } catch (ClassCastException e) {
+            // A stored value of another type under the same key (the key texts are empty): defaults.
+        }
         theme = data != null && data.theme != null ? data.theme : new ChartTheme();
         boolean saved = data != null && (!TextUtils.isEmpty(data.visiblePrimaryTitle)
                 || !data.visibleOverlayTitles.isEmpty() || !data.visibleAdditionalTitles.isEmpty());
