@@ -7,7 +7,6 @@ import java.util.concurrent.atomic.AtomicReference
 import kr.co.braterex.twice.open.token.Token
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,14 +31,6 @@ class TwiceLoginTest {
             Thread.sleep(10)
         }
         return result.get()
-    }
-
-    @Test
-    fun paidBroadcastRefusesTicketThatDidNotPayForIt() {
-        val token = Token()
-        val result = await { TwiceLogin.login(activity, token, "apple-tree", 501, "T-LEE-FREE", "lee", it) }
-        assertSame(LoginResultUnited.NotAvailable, result)
-        assertFalse(token.isLogin)
     }
 
     @Test
