@@ -22,10 +22,11 @@ class CandleRetrofitTest {
         val minutes = api.getCandleMinutes(5, "KR7005930003", 2).blockingFirst()
         assertTrue(minutes[0].time > minutes[1].time)
         assertEquals(2, api.getCandleWeeks("KR7005930003", 2).blockingFirst().size)
-        assertEquals(days[0].close, api.getCandleMonths("KR7005930003", 1).blockingFirst()[0].close, 0.0)
+        // the latest candles and the snapshot end at the same price (a minute may pass between the calls)
+        assertEquals(days[0].close, api.getCandleMonths("KR7005930003", 1).blockingFirst()[0].close, days[0].close / 100)
 
         val many = api.postRecentSecuritiesMany(listOf("A035720", "A005930")).blockingFirst()
         assertEquals(listOf("카카오", "삼성전자"), many.map { it.name })
-        assertEquals(days[0].close, many[1].tradePrice, 0.0)
+        assertEquals(days[0].close, many[1].tradePrice, days[0].close / 100)
     }
 }
