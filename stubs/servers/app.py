@@ -80,7 +80,9 @@ def login(req):
     u = user_by('id', field(req, 'id'))
     if u is None or u['password'] != field(req, 'password'):
         return text('0<br>아이디 또는 비밀번호가 맞지 않습니다')
-    return text('1<br>%s%s<br>%s' % (u['id'], ''.join(u['analIds']), u['nick']))
+    # an account without a commercial service answers its code alone
+    info = '99' if u['analIds'] == ['99'] else u['id'] + ''.join(u['analIds'])
+    return text('1<br>%s<br>%s' % (info, u['nick']))
 
 
 def signup(req):
