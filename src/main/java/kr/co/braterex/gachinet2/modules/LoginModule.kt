@@ -76,7 +76,7 @@ class LoginModule {
                 Firebase.crashlytics.recordException(it)
 
                 val message = NetworkErrorProcessor.makeNetworkErrorMessage(
-                    NetworkErrorProcessor.ScreenType.FAVORITE,
+                    NetworkErrorProcessor.ScreenType.LOGIN,
                     it
                 )
                 onResult(false, message)
