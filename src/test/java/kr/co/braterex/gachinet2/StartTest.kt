@@ -1,7 +1,9 @@
 package kr.co.braterex.gachinet2
 
 import kr.co.braterex.gachinet2.common.AppPreference
+import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.presentations.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -23,5 +25,17 @@ class StartTest {
         assertNotNull(main.supportFragmentManager.findFragmentById(R.id.content_layout))
         // the anonymous nickname came from the randomKey stand-in
         assertTrue(AppPreference.getString("freeUserNickname")!!.startsWith("손님"))
+    }
+
+    @Test
+    fun savedLoginIsRestoredByTheIntro() {
+        AppHost.grantManifestPermissions()
+        AppPreference.putString("userId", "tester01")
+        AppPreference.putString("userPw", "pass1234")
+        AppPreference.putBoolean("saveLogin", true)
+        AppHost.start()
+
+        assertTrue(LoginModule.getInstance().gachinetLogined.get())
+        assertEquals(listOf("01", "07"), LoginModule.getInstance().analId)
     }
 }

@@ -39,6 +39,7 @@ class LoginActivityTest {
         assertTrue(module.bestStockRegistered.get())
         assertEquals(listOf("01", "07"), module.analId)
         assertEquals("테스트필명", AppPreference.getString("userNickname"))
+        assertTrue(AppPreference.getBoolean("saveLogin")) // the next start logs in again
     }
 
     @Test
