@@ -1,0 +1,44 @@
+package kr.co.braterex.gachinet2.presentations.broadcast
+
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
+import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.presentations.MainHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class BroadcastFragmentTest {
+    @Test
+    fun overlayListsLivesFreeFirstAndVodsAndKeepsGuestsOutOfPaidLives() {
+        val main = MainHost.start()
+        main.broadcastButtonAction()
+        MainHost.idle()
+        val overlay = main.supportFragmentManager.fragments.filterIsInstance<BroadcastFragment>().single()
+        val live = overlay.liveTabFragment
+        MainHost.waitFor { live.liveItemList.isNotEmpty() }
+        assertEquals(live.liveItemList.map { it.isFree }.sortedDescending(), live.liveItemList.map { it.isFree })
+
+        // a guest asks for a paid live: refused on the spot, no player
+        while (shadowOf(main).nextStartedActivity != null) continue
+        val list = live.requireView().findViewById<ListView>(R.id.liveListView)
+        list.performItemClick(null, live.liveItemList.indexOfFirst { !it.isFree }, 0)
+        MainHost.idle()
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("입장 권한이 없는 사용자입니다.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+
+        overlay.requireView().findViewById<TabLayout>(R.id.broadcastTabLayout).getTabAt(1)!!.select()
+        MainHost.idle()
+        val vod = overlay.vodTabFragment.requireView().findViewById<ListView>(R.id.vodListView)
+        MainHost.waitFor { vod.adapter.count > 0 }
+        assertTrue(overlay.isVisible)
+    }
+}
