@@ -1,8 +1,11 @@
 package kr.co.braterex.gachinet2.presentations.favorite
 
+import android.view.View
 import android.widget.ListView
 import android.widget.RadioButton
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.common.AppPreference
+import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.modules.FavoriteStockManager
 import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 import kr.co.braterex.gachinet2.presentations.MainHost
@@ -12,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FavoriteFragmentTest {
@@ -29,6 +32,16 @@ class FavoriteFragmentTest {
         assertTrue(favorite.favoritePriceDataList.all { it.stockName.isNotEmpty() && it.fullCode.isNotEmpty() })
 
         val list = favorite.requireView().findViewById<ListView>(R.id.listView)
+        // the row's order button, logged in, past the one-time notice
+        var loggedIn = false
+        LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
+        MainHost.waitFor { loggedIn }
+        AppPreference.putBoolean("tradePopupOpen", true)
+        MainHost.idle()
+        while (shadowOf(main).nextStartedActivity != null) continue
+        list.getChildAt(0).findViewWithTag<View>(favorite.favoritePriceDataList[0]).performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.getStringExtra("tradeAppData")!!.contains("A000660"))
+
         list.performItemClick(list.getChildAt(0), 0, 0)
         MainHost.idle()
         assertEquals("A000660", SearchHistoryManager.getHistory()[0].shortCode)
