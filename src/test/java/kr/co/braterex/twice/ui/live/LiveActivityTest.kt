@@ -1,0 +1,111 @@
+package kr.co.braterex.twice.ui.live
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.ktx.app
+import kr.co.braterex.twice.R
+import kr.co.braterex.twice.net.data.wownet.SummarySubData
+import kr.co.braterex.twice.open.TwicePlayerState
+import kr.co.braterex.twice.open.TwicePlayerStateResponse
+import kr.co.braterex.twice.ui.PopupData
+import kr.co.braterex.twice.ui.ScheduleInfo
+import kr.co.braterex.twice.ui.TwiceVideoInfo
+import kr.co.braterex.twice.ui.UserInfo
+import kr.co.braterex.twice.ui.dialog.AnnounceDialogFragment
+import kr.co.braterex.twice.ui.live.service.LiveService
+import kr.co.braterex.twice.util.TwicePreferences
+import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
+import kr.co.braterex.twice.vendor.Vendor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+@RunWith(RobolectricTestRunner::class)
+class LiveActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val notice = PopupData(
+        1, SummarySubData.PopupData.Type.TEXT, "Notice", "Market opens at 9.", "", "", null, "DAILY", "2026-12-01", "2026-12-01"
+    )
+
+    /** Opens the live screen; its binding reaches a LiveService given the same live info. */
+    private fun launch(scheduleId: Long = 502, popups: List<PopupData> = emptyList()): ActivityController<LiveActivity> {
+        val info = TwiceVideoInfo.TwiceLiveInfo(
+            ScheduleInfo("Live", "https://media.example/live/room$scheduleId/playlist.m3u8", "room$scheduleId", "apple-tree", scheduleId),
+            emptyList(), UserInfo(0, "guest", "guest", "", "ANONYMOUS", 7), popups, listOf("Hello")
+        )
+        val service = Robolectric.buildService(LiveService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, LiveService::class.java),
+            service.onBind(Intent(app, LiveService::class.java).putExtra("TWICE_LIVE_INFO", info))
+        )
+        // the broadcaster's side marks the room live in the chat database
+        FirebaseDatabase.getInstance(Firebase.app("TwicePlayer")).reference
+            .child("schedules/room$scheduleId/scheduleStatus").setValue("START")
+        return Robolectric.buildActivity(
+            LiveActivity::class.java, Intent(app, LiveActivity::class.java).putExtra("TWICE_LIVE_INFO", info)
+        ).setup()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Before
+    fun vendor() = Vendor.verifyApp(app)
+
+    @Test
+    fun kickFromTheChatEndsTheScreenWithItsResultCode() {
+        val activity = launch().get()
+        activity.rxEventBus.post(LiveServiceEvent.Kick)
+        idle()
+        assertTrue(activity.isFinishing)
+        assertEquals(TwicePlayerState.KICK, TwicePlayerStateResponse.getState(shadowOf(activity).resultCode))
+    }
+
+    @Test
+    fun lockCoversTheScreenUntilUnlocked() {
+        val activity = launch().get()
+        activity.findViewById<View>(R.id.live_lock).performClick()
+        idle()
+        val cover = activity.findViewById<View>(R.id.liveLockedView)
+        assertEquals(View.VISIBLE, cover.visibility)
+        activity.findViewById<View>(R.id.liveLockedButton).performClick()
+        idle()
+        assertEquals(View.GONE, cover.visibility)
+    }
+
+    @Test
+    fun announceHiddenForADayIsNotShownAgain() {
+        val activity = launch(popups = listOf(notice)).get()
+        idle()
+        val announce = activity.supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") as AnnounceDialogFragment
+        announce.dialog!!.findViewById<View>(R.id.visibleButton).performClick()
+        assertTrue(TwicePreferences.loadAnnounceVisibility(app, 1) > System.currentTimeMillis())
+        val again = launch(popups = listOf(notice)).get()
+        idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag("twiceAnnounceDialog"))
+    }
+
+    @Test
+    fun comingBackToAnEndedBroadcastClosesTheScreen() {
+        // the live API has 503 off air (the chat still shows it live): the check on restart asks
+        // for that schedule by its id
+        val controller = launch(scheduleId = 503).pause().stop().restart()
+        val end = System.currentTimeMillis() + 15000
+        while (!controller.get().isFinishing && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertEquals(TwicePlayerState.PLAYER_FINISH.value, shadowOf(controller.get()).resultCode)
+    }
+}
