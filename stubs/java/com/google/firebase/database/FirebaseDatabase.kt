@@ -14,7 +14,6 @@ import com.google.gson.JsonElement
 class FirebaseDatabase private constructor() {
     internal val root = LinkedHashMap<String, Any?>()
     internal val listeners = ArrayList<Pair<Query, ValueEventListener>>()
-    internal val removeOnDisconnect = LinkedHashSet<List<String>>()
     private var pushCount = 0L
 
     val reference: DatabaseReference
@@ -132,15 +131,12 @@ class DatabaseReference internal constructor(database: FirebaseDatabase, path: L
 
     fun removeValue(): Task<Void> = database.write(path, null)
 
-    fun onDisconnect() = OnDisconnect(this)
+    fun onDisconnect() = OnDisconnect()
 }
 
-/** Remembers what to remove when the client drops its connection (this stand-in never drops). */
-class OnDisconnect internal constructor(private val reference: DatabaseReference) {
-    fun removeValue(): Task<Void> {
-        synchronized(reference.database) { reference.database.removeOnDisconnect += reference.path }
-        return Tasks.forResult(null)
-    }
+/** What to do when the client drops its connection: this stand-in never drops, so nothing is due. */
+class OnDisconnect internal constructor() {
+    fun removeValue(): Task<Void> = Tasks.forResult(null)
 }
 
 class DataSnapshot internal constructor(val key: String?, private val value: Any?) {
