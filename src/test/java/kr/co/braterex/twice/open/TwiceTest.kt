@@ -1,11 +1,13 @@
 package kr.co.braterex.twice.open
 
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import java.util.concurrent.atomic.AtomicReference
+import kr.co.braterex.twice.open.result.TwiceLiveResult
 import kr.co.braterex.twice.open.result.TwiceLiveResultJava
+import kr.co.braterex.twice.open.result.TwiceVodResult
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivity
 import kr.co.braterex.twice.ui.vod.TwiceVodActivity
@@ -16,22 +18,20 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** The open API's entries that need no login, against the stand-in servers (stubs/data/twice). */
+/** The open API's entries against the stand-in servers (stubs/data/twice). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TwiceTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val failure = AtomicReference<Pair<Any, String>>()
 
     /** Runs the main looper until the activity starts a screen or the callback reports. */
-    private fun started(failure: AtomicReference<Any>? = null): Intent? {
+    private fun started(): Intent? {
         val end = System.currentTimeMillis() + 15000
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end && failure.get() == null) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(activity).nextStartedActivityForResult?.let { return it.intent }
             shadowOf(activity).nextStartedActivity?.let { return it }
-            if (failure?.get() != null) return null
             Thread.sleep(10)
         }
         return null
@@ -53,10 +53,9 @@ class TwiceTest {
 
     @Test
     fun javaWrapperReportsBroadcastNotStarted() {
-        val failure = AtomicReference<Any>()
-        TwiceJava.live(activity, "apple-tree", 503L, "guest") { result, _ -> failure.set(result) }
-        assertNull(started(failure))
-        assertEquals(TwiceLiveResultJava.LiveNotStarted, failure.get())
+        TwiceJava.live(activity, "apple-tree", 503L, "guest") { result, message -> failure.set(result to message) }
+        assertNull(started())
+        assertEquals(TwiceLiveResultJava.LiveNotStarted, failure.get().first)
     }
 
     @Test
@@ -82,5 +81,50 @@ class TwiceTest {
         Twice.vodWithVodRoom(activity, "apple-tree", "r77") { result, message -> throw AssertionError("$result $message") }
         val vods = started()!!.getParcelableExtra<TwiceVideoInfo.TwiceVodListInfo>("TWICE_VOD_LIST_INFO")!!.vodListInfo
         assertEquals(listOf("Chart basics", "Volume reading"), vods.map { it.title })
+    }
+
+    @Test
+    fun paidTicketOpensTheLiveScreenWithTheViewersRole() {
+        Twice.live(activity, "apple-tree", 501, "T-KIM-PAID", "kim") { r, m -> failure.set(r to m) }
+        val intent = started()!!
+        assertEquals(LiveActivity::class.java.name, intent.component!!.className)
+        val info = intent.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")!!
+        assertEquals("PAID_USER", info.user.role)
+        assertEquals("kim", info.user.userName)
+        assertEquals(501L, info.schedule.scheduleId)
+    }
+
+    @Test
+    fun ticketThatDidNotPayIsRefused() {
+        Twice.live(activity, "apple-tree", 501, "T-LEE-FREE", "lee") { r, m -> failure.set(r to m) }
+        assertNull(started())
+        assertEquals(TwiceLiveResult.LiveNotAvailable, failure.get().first)
+    }
+
+    @Test
+    fun idAndPasswordLoginOpensTheLiveScreen() {
+        val launcher = activity.activityResultRegistry.register("live", ActivityResultContracts.StartActivityForResult()) {}
+        Twice.live(activity, launcher, "apple-tree", "lee", "lee-pass", 502) { r, m -> failure.set(r to m) }
+        val info = started()!!.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")!!
+        assertEquals("FREE_USER", info.user.role)
+        // lee is banned from chatting in 502, not from watching
+        assertEquals(true, info.user.isBlockedChat)
+    }
+
+    @Test
+    fun scheduleVodsOpenInStartOrder() {
+        Twice.vod(activity, "apple-tree", 501, "T-KIM-PAID", "kim") { r, m -> failure.set(r to m) }
+        val intent = started()!!
+        assertEquals(TwiceVodActivity::class.java.name, intent.component!!.className)
+        val list = intent.getParcelableExtra<TwiceVideoInfo.TwiceVodListInfo>("TWICE_VOD_LIST_INFO")!!
+        assertEquals(listOf("Morning market part 1", "Morning market part 2"), list.vodListInfo.map { it.title })
+        assertEquals(501L, list.scheduleId)
+    }
+
+    @Test
+    fun vodOfUnknownScheduleIsNotFound() {
+        Twice.vod(activity, "apple-tree", 999, "T-KIM-PAID", "kim") { r, m -> failure.set(r to m) }
+        assertNull(started())
+        assertEquals(TwiceVodResult.VodNotFound, failure.get().first)
     }
 }
