@@ -10,6 +10,7 @@ import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.plugins.RxJavaPlugins
 import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.modules.ShakyItShakyIt
+import kr.co.braterex.twice.vendor.Vendor
 
 @HiltAndroidApp(Application::class)
 class GachinetApplication : Hilt_GachinetApplication() {
@@ -30,6 +31,7 @@ class GachinetApplication : Hilt_GachinetApplication() {
 
         initShaky()
         QuoteForeground.init(this)
+        Vendor.verifyApp(this)
         
         registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         

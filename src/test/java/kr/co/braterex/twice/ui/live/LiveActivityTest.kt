@@ -19,11 +19,9 @@ import kr.co.braterex.twice.ui.dialog.AnnounceDialogFragment
 import kr.co.braterex.twice.ui.live.service.LiveService
 import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
-import kr.co.braterex.twice.vendor.Vendor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,9 +57,6 @@ class LiveActivityTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Before
-    fun vendor() = Vendor.verifyApp(app)
 
     @Test
     fun kickFromTheChatEndsTheScreenWithItsResultCode() {

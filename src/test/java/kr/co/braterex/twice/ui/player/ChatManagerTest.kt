@@ -42,7 +42,6 @@ class ChatManagerTest {
 
     @Before
     fun setUp() {
-        Vendor.verifyApp(app)
         db = Firebase.database(try { Firebase.app(ChatManager.TWICE_PLAYER) } catch (e: IllegalStateException) {
             Firebase.initialize(app, Vendor.getFirebaseOptions(app), ChatManager.TWICE_PLAYER)!!
         })

@@ -44,7 +44,6 @@ class TwiceVodActivityViewModelTest {
 
     @Test
     fun listSpeedAndChatReplayAtAPosition() {
-        Vendor.verifyApp(app)
         val firebase = try { Firebase.app("TwicePlayer") } catch (e: IllegalStateException) {
             Firebase.initialize(app, Vendor.getFirebaseOptions(app), "TwicePlayer")!!
         }

@@ -20,7 +20,6 @@ import kr.co.braterex.twice.ui.live.service.LiveService
 import kr.co.braterex.twice.ui.player.chat.FirebaseChatData
 import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.rx.event.LiveChatEvent
-import kr.co.braterex.twice.vendor.Vendor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +41,6 @@ class LiveChatFragmentTest {
 
     @Test
     fun blockHidesTheBlockedViewersMessages() {
-        Vendor.verifyApp(app)
         val token = EntryPointAccessors.fromApplication(app, TokenEntryPoint::class.java).token()
         var loggedIn = false
         TwiceLogin.login(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), token, "apple-tree", 501, "T-KIM-PAID", "kim") { loggedIn = true }

@@ -6,14 +6,12 @@ import kr.co.braterex.twice.ui.ScheduleInfo
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.UserInfo
 import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
-import kr.co.braterex.twice.vendor.Vendor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +26,6 @@ class LiveServiceTest {
         ScheduleInfo("Closing bell", "https://media.example/live/room502/playlist.m3u8", "room502", "apple-tree", 502),
         listOf("spam"), UserInfo(0, "guest", "guest", "", "ANONYMOUS", 7), emptyList(), emptyList()
     )
-
-    @Before
-    fun vendor() = Vendor.verifyApp(app)
 
     @Test
     fun boundWithTheLiveInfoItPlaysAndRunsOnAsWindowOrAudio() {
