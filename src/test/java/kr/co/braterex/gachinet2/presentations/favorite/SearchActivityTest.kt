@@ -34,8 +34,9 @@ class SearchActivityTest {
         val activity = search("favoriteAdd")
         val list = activity.findViewById<ListView>(R.id.list_view)
         activity.findViewById<android.widget.EditText>(R.id.searchEditText).setText("ㅅㅅㅈㅈ")
-        MainHost.waitFor { list.adapter.count > 0 }
-        assertTrue((0 until list.adapter.count).all { (list.adapter.getView(it, null, list).findViewById<android.widget.TextView>(R.id.stock_name_text)).text.isNotEmpty() })
+        // the blank query lists every stock first; the consonants leave only 삼성전자
+        MainHost.waitFor { list.adapter.count == 1 }
+        assertEquals("삼성전자", list.adapter.getView(0, null, list).findViewById<android.widget.TextView>(R.id.stock_name_text).text.toString())
         list.performItemClick(null, 0, 0)
         assertEquals(1, FavoriteStockManager.getFavoriteGroupStockCode(4).size)
     }
@@ -49,7 +50,7 @@ class SearchActivityTest {
         shadowOf(activity).receiveResult(voice.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("SK하이닉스")))
         val list = activity.findViewById<ListView>(R.id.list_view)
-        MainHost.waitFor { list.adapter.count > 0 }
+        MainHost.waitFor { list.adapter.count == 1 }
         list.performItemClick(null, 0, 0)
         assertEquals("A000660", SearchHistoryManager.getHistory()[0].shortCode)
         assertTrue(activity.isFinishing)
