@@ -3,8 +3,8 @@
 https://live-api.example/api/v1/ (live.json; sessions, blocks and reports kept in memory):
 - POST account/check (partnerUniqueId, scheduleId, ticket, username): 404 for an unknown partner or
   schedule; 401 unless the ticket is stored for that username and, for a PAID schedule, lists the
-  schedule among its paid ones; else the user's tokens (vodWmsAuthToken only when the schedule has
-  VODs). POST account/sign_in (partnerUniqueId, username, password): 401 on a wrong password.
+  schedule among its paid ones (the live tickets app.py issued count too); else the user's tokens
+  (vodWmsAuthToken only when the schedule has VODs). POST account/sign_in (partnerUniqueId, username, password): 401 on a wrong password.
   POST account/token/refresh?refreshToken=: new tokens for that session.
 - GET account/me, viewers/status?scheduleId=, vods?... need the Authorization access token (401).
   The viewer's role is PAID_USER when the ticket paid for the schedule, FREE_USER otherwise.
@@ -18,6 +18,7 @@ Firebase Authentication stand-in reads it.
 http://legacy-api.example/Service/flash/ (legacy.json): vod_info.asp?vod_id=&idx= (XML: Url,
 AnalNick, vodTitle; idx is the company) and vod_list_json.asp?bRoom=&idx= (JSON list of a room).
 """
+import __main__
 import base64
 import datetime
 import json
@@ -36,6 +37,15 @@ REPORTS = []
 def load(name):
     with open(os.path.join(DATA, name), encoding='utf-8') as f:
         return json.load(f)
+
+
+def live_data():
+    """live.json with the users and live tickets of the app's ticket service (app.py) added."""
+    data = load('live.json')
+    users, tickets = getattr(__main__, 'LIVE_TICKETS', lambda: ([], []))()
+    data['users'] += users
+    data['tickets'] += tickets
+    return data
 
 
 def reply(obj, status=200):
@@ -65,8 +75,7 @@ def b64(obj):
 
 def issue(data, user, partner, schedule_id):
     """A new session: tokens for the user, remembered under the access and refresh tokens."""
-    ticket = next((t for t in data['tickets'] if t['username'] == user['username']), None)
-    paid = bool(ticket and schedule_id in ticket['paidSchedules'])
+    paid = any(schedule_id in t['paidSchedules'] for t in data['tickets'] if t['username'] == user['username'])
     has_vods = any(v['scheduleId'] == schedule_id and v['isEnabled'] for v in data['vods'])
     session = {'user': user, 'partner': partner, 'scheduleId': schedule_id, 'paid': paid,
                'tokens': {'refreshToken2': secrets.token_hex(16), 'accessToken': secrets.token_hex(16),
@@ -98,7 +107,7 @@ def schedule_json(s):
 
 
 def live_api(req):
-    data = load('live.json')
+    data = live_data()
     path = req.path[len('/api/v1/'):] if req.path.startswith('/api/v1/') else None
     parts = (path or '').split('/')
     form = req.form() if req.method == 'POST' and req.body else {}

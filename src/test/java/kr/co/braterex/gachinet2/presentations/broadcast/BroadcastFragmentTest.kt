@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.tabs.TabLayout
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.presentations.MainHost
+import kr.co.braterex.twice.ui.live.LiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BroadcastFragmentTest {
     @Test
-    fun overlayListsLivesFreeFirstAndVodsAndKeepsGuestsOutOfPaidLives() {
+    fun overlayListsLivesFreeFirstAndVodsAndLetsOnlyPayersIntoPaidLives() {
         val main = MainHost.start()
         main.broadcastButtonAction()
         MainHost.idle()
@@ -34,6 +36,13 @@ class BroadcastFragmentTest {
         val refusal = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("입장 권한이 없는 사용자입니다.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, shadowOf(main).nextStartedActivity)
+
+        // a logged-in user who paid for its streamer gets a ticket the live API takes: the player opens
+        var loggedIn = false
+        LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
+        MainHost.waitFor { loggedIn }
+        list.performItemClick(null, live.liveItemList.indexOfFirst { !it.isFree }, 0)
+        MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == LiveActivity::class.java.name }
 
         overlay.requireView().findViewById<TabLayout>(R.id.broadcastTabLayout).getTabAt(1)!!.select()
         MainHost.idle()
