@@ -305,7 +305,7 @@ class VodTabFragment: Fragment() {
     }
 
     internal fun startVod(scheduleId: Long, ticket: String, username: String) {
-        Twice.vod(requireActivity(), "YOUR_SERVICE_ID", scheduleId, ticket, username
+        Twice.vod(requireActivity(), "apple-tree", scheduleId, ticket, username
             , { twiceError: TwiceVodResult, msg: String ->
                 if (twiceError is TwiceVodResult.VodApiFail) {
                     AlertDialog.Builder(requireContext()).setMessage("방송 접근에 오류가 발생했습니다.").setNegativeButton("확인", null).setCancelable(false).show()
