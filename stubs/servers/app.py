@@ -4,7 +4,7 @@
 - smartpush.service.example:6321  GET device/randomKey (anonymous nickname), service/isHoliday.
 - www.service.example:443   user login / id, nickname, phone checks / sign-up (users in users.json,
   sign-ups kept in memory), broadcast paid check and live/VOD tickets, terms pages. The live
-  API (twice.py, same process) accepts the live tickets issued here, through __main__.LIVE_TICKETS.
+  API (twice.py, same process) accepts the live and VOD tickets issued here, through __main__.LIVE_TICKETS.
 - player.example:443        api/v1/schedules/current/onair and api/v1/schedules (pages of recordings).
 - api.service.example:80    protv/mobile/proTV_mobileInfo.asp: the old paid broadcast list.
 - slack.com:443             api/files.upload, api/files.list: shake reports kept in memory (known tokens only).
@@ -106,12 +106,14 @@ def issue(user, what):
 
 
 def live_tickets():
-    """The users and live tickets issued here, in the live API's form (a live ticket pays for its streamer's schedules)."""
+    """The users and live/VOD tickets issued here, in the live API's form (a live ticket pays for its
+    streamer's schedules, a VOD ticket for its recorded schedule)."""
     with lock:
-        issued = [(t, uid, what[5:]) for t, (uid, what) in tickets.items() if what.startswith('live:')]
+        issued = list(tickets.items())
         users = [dict(id=1000 + i, partnerId=None, username=u['id'], nickname=u['nick']) for i, u in enumerate(USERS)]
-    return users, [dict(ticket=t, username=uid, paidSchedules=[s['id'] for s in DATA['schedules'] if s['user'] == streamer])
-                   for t, uid, streamer in issued]
+    return users, [dict(ticket=t, username=uid, paidSchedules=[s['id'] for s in DATA['schedules']
+                                                                if what in ('live:' + s['user'], 'vod:%d' % s['id'])])
+                   for t, (uid, what) in issued]
 
 
 def www(req):

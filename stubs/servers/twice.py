@@ -3,7 +3,7 @@
 https://live-api.example/api/v1/ (live.json; sessions, blocks and reports kept in memory):
 - POST account/check (partnerUniqueId, scheduleId, ticket, username): 404 for an unknown partner or
   schedule; 401 unless the ticket is stored for that username and, for a PAID schedule, lists the
-  schedule among its paid ones (the live tickets app.py issued count too); else the user's tokens
+  schedule among its paid ones (the live and VOD tickets app.py issued count too); else the user's tokens
   (vodWmsAuthToken only when the schedule has VODs). POST account/sign_in (partnerUniqueId, username, password): 401 on a wrong password.
   POST account/token/refresh?refreshToken=: new tokens for that session.
 - GET account/me, viewers/status?scheduleId=, vods?... need the Authorization access token (401).
@@ -40,7 +40,7 @@ def load(name):
 
 
 def live_data():
-    """live.json with the users and live tickets of the app's ticket service (app.py) added."""
+    """live.json with the users and live/VOD tickets of the app's ticket service (app.py) added."""
     data = load('live.json')
     users, tickets = getattr(__main__, 'LIVE_TICKETS', lambda: ([], []))()
     data['users'] += users

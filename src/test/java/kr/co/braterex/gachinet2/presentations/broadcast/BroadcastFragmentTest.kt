@@ -3,11 +3,14 @@ package kr.co.braterex.gachinet2.presentations.broadcast
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.databinding.ListVodBinding
 import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.presentations.MainHost
 import kr.co.braterex.twice.ui.live.LiveActivity
+import kr.co.braterex.twice.ui.vod.TwiceVodActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BroadcastFragmentTest {
     @Test
-    fun overlayListsLivesFreeFirstAndVodsAndLetsOnlyPayersIntoPaidLives() {
+    fun overlayListsLivesFreeFirstAndVodsAndLetsOnlyPayersIntoPaidLivesAndVods() {
         val main = MainHost.start()
         main.broadcastButtonAction()
         MainHost.idle()
@@ -48,6 +51,12 @@ class BroadcastFragmentTest {
         MainHost.idle()
         val vod = overlay.vodTabFragment.requireView().findViewById<ListView>(R.id.vodListView)
         MainHost.waitFor { vod.adapter.count > 0 }
+        // the same user taps a recorded broadcast of the streamer paid for: its VOD ticket opens the VOD player
+        val paid = (0 until vod.adapter.count).first { i ->
+            DataBindingUtil.getBinding<ListVodBinding>(vod.adapter.getView(i, null, vod))!!.item!!.broadcastInfo.user.username == "streamer01"
+        }
+        vod.performItemClick(null, paid, 0)
+        MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == TwiceVodActivity::class.java.name }
         assertTrue(overlay.isVisible)
     }
 }
