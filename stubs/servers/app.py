@@ -5,8 +5,12 @@
 - www.service.example:443   user login / id, nickname, phone checks / sign-up (users in users.json,
   sign-ups kept in memory), broadcast paid check and live/VOD tickets, terms pages. The live
   API (twice.py, same process) accepts the live and VOD tickets issued here, through __main__.LIVE_TICKETS.
+  Nobody has paid for anything: only the tests' own control request (a path the app never calls),
+  POST stand-in/paid (id=, analid=) marks one user (of users.json or the live API) paid for one
+  streamer, in memory; DELETE with the same fields undoes it. A free live's ticket pays for nothing.
 - player.example:443        api/v1/schedules/current/onair and api/v1/schedules (pages of recordings).
-- api.service.example:80    protv/mobile/proTV_mobileInfo.asp: the old paid broadcast list.
+- api.service.example:80    protv/mobile/proTV_mobileInfo.asp: the old broadcast list; a paid row only
+  for the accounts whose service codes PayId names and who paid for its streamer.
 - slack.com:443             api/files.upload, api/files.list: shake reports kept in memory (known tokens only).
 """
 import __main__
@@ -26,6 +30,7 @@ with open(os.path.join(HERE, 'broadcasts.json'), encoding='utf-8') as f:
 lock = threading.Lock()
 issued_keys = set()
 tickets = {}   # ticket -> (user id, what it opens)
+paid = {u['id']: set(u['paid']) for u in USERS}   # user id -> streamers paid for (the control request's)
 reports = []   # shake reports received
 
 
@@ -135,21 +140,35 @@ def www(req):
         s = next((s for s in DATA['schedules'] if str(s['id']) == field(req, 'scheduleId')), None)
         if u is None or s is None:
             return js(dict(message='unknown user or schedule'), 404)
-        paid = s['paymentInformation'] == 'FREE' or s['user'] in u['paid']
-        return js(dict(username=u['id'], nickname=u['nick'], role='PAID_USER' if paid else 'USER'))
+        ok = s['paymentInformation'] == 'FREE' or s['user'] in paid.get(u['id'], ())
+        return js(dict(username=u['id'], nickname=u['nick'], role='PAID_USER' if ok else 'USER'))
     if p == 'api/broadcast/live/ticket':
         u, streamer = user_by('id', field(req, 'id')), field(req, 'analid')
         if u is None or streamer not in DATA['streamers']:
             return js(dict(nickname=None, ticket=None, username=None, message='unknown user or streamer'))
-        if streamer not in u['paid']:
+        if streamer in paid.get(u['id'], ()):
+            what = 'live:' + streamer
+        elif any(s['user'] == streamer and s['live'] and s['paymentInformation'] == 'FREE' for s in DATA['schedules']):
+            what = 'free:' + streamer   # takes any known user into the streamer's free live, pays for nothing
+        else:
             return js(dict(nickname=u['nick'], ticket=None, username=u['id'], message='이용권이 없습니다'))
-        return js(dict(nickname=u['nick'], ticket=issue(u, 'live:' + streamer), username=u['id'], message=''))
+        return js(dict(nickname=u['nick'], ticket=issue(u, what), username=u['id'], message=''))
     if p == 'api/broadcast/vod/ticket':
         u = user_by('id', field(req, 'id'))
         s = next((s for s in DATA['schedules'] if str(s['id']) == field(req, 'keyid') and s['recorded']), None)
-        if u is None or s is None or (s['paymentInformation'] != 'FREE' and s['user'] not in u['paid']):
+        if u is None or s is None or (s['paymentInformation'] != 'FREE' and s['user'] not in paid.get(u['id'], ())):
             return js(dict(nickname=None, ticket=None, username=None, message='이용권이 없습니다'))
         return js(dict(nickname=u['nick'], ticket=issue(u, 'vod:%d' % s['id']), username=u['id'], message=''))
+    if p == 'stand-in/paid' and req.method in ('POST', 'DELETE'):   # the tests' own control request
+        who, streamer = field(req, 'id'), field(req, 'analid')
+        if not who or streamer not in DATA['streamers']:
+            return js(dict(message='unknown user or streamer'), 404)
+        with lock:
+            if req.method == 'POST':
+                paid.setdefault(who, set()).add(streamer)
+            else:
+                paid.get(who, set()).discard(streamer)
+        return js(dict(id=who, paid=sorted(paid.get(who, ()))))
     m = re.fullmatch(r'api/board/article-(\d+)', p)
     if m and m.group(1) in DATA['terms']:
         return 200, 'text/html; charset=utf-8', '<html><body><p>%s</p></body></html>' % html.escape(DATA['terms'][m.group(1)])
@@ -179,8 +198,10 @@ def old_broadcasts(req):
         return text('not found', 404)
     btype = field(req, 'bType')
     rnum = int(field(req, 'rNum') or 0)
+    payers = [u['id'] for u in USERS if ','.join(sorted(u['analIds'])) == field(req, 'PayId')]
     rows = [dict(b, rnum=i + 1, nickname=DATA['streamers'][b['analid']]['nickname'])
-            for i, b in enumerate(DATA['oldBroadcasts']) if b['btype'] == btype]
+            for i, b in enumerate(DATA['oldBroadcasts']) if b['btype'] == btype
+            and (b['bmemtype'] != 'P' or any(b['analid'] in paid.get(who, ()) for who in payers))]
     return js(dict(data=[r for r in rows if r['rnum'] > rnum][:10]))
 
 
@@ -207,6 +228,8 @@ def slack(req):
 
 _www_prev = getattr(__main__, 'HTTP', {}).get(('www.service.example', 443))
 __main__.LIVE_TICKETS = live_tickets
+# the schedules of the streamers a user paid for: the live API's own users' tickets pay for these
+__main__.PAID_SCHEDULES = lambda who: [s['id'] for s in DATA['schedules'] if s['user'] in paid.get(who, ())]
 
 HTTP = {
     ('quotes.example', 8888): main_server,

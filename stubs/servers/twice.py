@@ -4,8 +4,11 @@ https://live-api.example/api/v1/ (live.json; sessions, blocks and reports kept i
 - POST account/check (partnerUniqueId, scheduleId, ticket, username): 404 for an unknown partner or
   schedule; 401 unless the ticket is stored for that username and, for a PAID schedule, lists the
   schedule among its paid ones (the live and VOD tickets app.py issued count too); else the user's tokens
-  (vodWmsAuthToken only when the schedule has VODs). POST account/sign_in (partnerUniqueId, username, password): 401 on a wrong password.
-  POST account/token/refresh?refreshToken=: new tokens for that session.
+  (vodWmsAuthToken only when the schedule has VODs). The stored tickets pay for nothing but the schedules
+  of the streamers app.py's control request (the tests' own) marked their user paid for.
+  POST account/sign_in (partnerUniqueId, username, password): 401 on a wrong password.
+  POST account/token/refresh?refreshToken=&scheduleId=: new tokens for that session; 401 for a PAID
+  schedule none of the user's tickets paid for.
 - GET account/me, viewers/status?scheduleId=, vods?... need the Authorization access token (401).
   The viewer's role is PAID_USER when the ticket paid for the schedule, FREE_USER otherwise.
 - GET partners/join_us/{uniqueId}, schedules/{id}, schedules/{id}/summary (enabled popups and
@@ -42,6 +45,8 @@ def load(name):
 def live_data():
     """live.json with the users and live/VOD tickets of the app's ticket service (app.py) added."""
     data = load('live.json')
+    for t in data['tickets']:
+        t['paidSchedules'] += getattr(__main__, 'PAID_SCHEDULES', lambda username: [])(t['username'])
     users, tickets = getattr(__main__, 'LIVE_TICKETS', lambda: ([], []))()
     data['users'] += users
     data['tickets'] += tickets
@@ -73,9 +78,13 @@ def b64(obj):
     return base64.urlsafe_b64encode(json.dumps(obj).encode()).decode().rstrip('=')
 
 
+def paid_for(data, username, schedule_id):
+    return any(schedule_id in t['paidSchedules'] for t in data['tickets'] if t['username'] == username)
+
+
 def issue(data, user, partner, schedule_id):
     """A new session: tokens for the user, remembered under the access and refresh tokens."""
-    paid = any(schedule_id in t['paidSchedules'] for t in data['tickets'] if t['username'] == user['username'])
+    paid = paid_for(data, user['username'], schedule_id)
     has_vods = any(v['scheduleId'] == schedule_id and v['isEnabled'] for v in data['vods'])
     session = {'user': user, 'partner': partner, 'scheduleId': schedule_id, 'paid': paid,
                'tokens': {'refreshToken2': secrets.token_hex(16), 'accessToken': secrets.token_hex(16),
@@ -139,6 +148,8 @@ def live_api(req):
         if not old or old['tokens']['refreshToken2'] != arg(req.query, 'refreshToken'):
             return error(401, 'refresh token not valid')
         schedule_id = int(arg(req.query, 'scheduleId', '0') or 0)
+        if schedules.get(schedule_id, {}).get('memberType') == 'PAID' and not paid_for(data, old['user']['username'], schedule_id):
+            return error(401, 'not paid for this broadcast')
         return reply(issue(data, old['user'], old['partner'], schedule_id)['tokens'])
     if req.method == 'GET' and parts[:2] == ['partners', 'join_us'] and len(parts) == 3:
         partner = partners.get(parts[2])

@@ -36,7 +36,7 @@ class BroadcastMasterTicketCallback(
                 // username.
                 Twice.live(
                     activity = activity,
-                    partnerUniqueId = "YOUR_TWICE_APP_ID",
+                    partnerUniqueId = "apple-tree",
                     scheduleId = scheduleId,
                     nickname = userNickName,
                     failCallback = activity.failCallback
@@ -45,7 +45,7 @@ class BroadcastMasterTicketCallback(
                 // Non-blank ticket: join with it under the username.
                 Twice.live(
                     activity = activity,
-                    partnerUniqueId = "YOUR_TWICE_APP_ID",
+                    partnerUniqueId = "apple-tree",
                     scheduleId = scheduleId,
                     ticket = ticketData.ticket,
                     username = username,
@@ -57,7 +57,7 @@ class BroadcastMasterTicketCallback(
             // Twice decides whether to admit.
             Twice.live(
                 activity = activity,
-                partnerUniqueId = "YOUR_TWICE_APP_ID",
+                partnerUniqueId = "apple-tree",
                 scheduleId = scheduleId,
                 ticket = ticketData.ticket ?: "",
                 username = username,

@@ -19,7 +19,7 @@ class CheckPushLiveTicketCallback(
         // A null ticket becomes an empty string, so the join is always attempted.
         Twice.live(
             activity = activity,
-            partnerUniqueId = "YOUR_TWICE_APP_ID",
+            partnerUniqueId = "apple-tree",
             scheduleId = scheduleId,
             ticket = it.ticket ?: "",
             username = username,

@@ -18,7 +18,7 @@ class CheckPushPaidTicketCallback(
         // A null ticket is sent as an empty string, leaving admission to Twice.
         Twice.live(
             activity = activity,
-            partnerUniqueId = "YOUR_TWICE_APP_ID",
+            partnerUniqueId = "apple-tree",
             scheduleId = scheduleId,
             ticket = it.ticket ?: "",
             username = username,

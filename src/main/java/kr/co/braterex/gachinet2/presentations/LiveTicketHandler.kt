@@ -29,7 +29,7 @@ class LiveTicketHandler(
                     // A blank ticket enters with the nickname only
                     Twice.live(
                         activity,
-                        "your-twice-app-id",
+                        "apple-tree",
                         scheduleId,
                         userNickName,
                         activity.failCallback
@@ -38,7 +38,7 @@ class LiveTicketHandler(
                     // A non-blank ticket enters with both the ticket and the username.
                     Twice.live(
                         activity,
-                        "your-twice-app-id",
+                        "apple-tree",
                         scheduleId,
                         ticket,
                         username,
@@ -58,7 +58,7 @@ class LiveTicketHandler(
             // Paid broadcasts always enter, passing an empty ticket when none was returned.
             Twice.live(
                 activity,
-                "your-twice-app-id",
+                "apple-tree",
                 scheduleId,
                 ticket ?: "",
                 username,

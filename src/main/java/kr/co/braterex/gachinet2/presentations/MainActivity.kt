@@ -600,6 +600,13 @@ class MainActivity: Hilt_MainActivity()
         super.onNewIntent(intent)
 
         checkPush(intent?.extras)
+
+        //실행 중에 열린 링크: 첫 실행처럼 인트로 이후의 링크 처리로 받음
+        if (intent?.data != null)
+        {
+            setIntent(intent)
+            onActivityResult(REQUEST_CODE_INTRO, RESULT_OK, null)
+        }
     }
 
     private fun progressVisible()

@@ -6,14 +6,17 @@ import android.widget.CheckBox
 import android.widget.RadioButton
 import kr.co.braterex.gachinet2.AppHost
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.presentations.favorite.FavoriteFragment
 import kr.co.braterex.gachinet2.presentations.login.LoginActivity
+import kr.co.braterex.twice.ui.TwiceVideoInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -82,5 +85,24 @@ class MainActivityTest {
         AppHost.runUntil(5_000) { false }
         val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.contains("kr.co.braterex.twice.ui.vod.TwiceVodActivity"))
+    }
+
+    @Test
+    fun liveLinkWhileRunningEntersTheFreeLive() {
+        val controller = AppHost.start().main
+        val main = controller.get() as MainActivity
+        var loggedIn = false
+        LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
+        assertTrue(AppHost.runUntil(10_000) { loggedIn })
+        while (shadowOf(main).nextStartedActivity != null) continue
+
+        // the link reaches the running MainActivity (singleTop) through UrlSchemeActivity's forward
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("gachinet://live?code=0107&nickname=테스트필명&analnickname=무료해설가"))
+        val scheme = Robolectric.buildActivity(UrlSchemeActivity::class.java, link).setup().get()
+        controller.newIntent(shadowOf(scheme).nextStartedActivity)
+        var started: Intent? = null
+        assertTrue(AppHost.runUntil(15_000) { shadowOf(main).nextStartedActivity?.also { started = it } != null })
+        val info = started!!.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")!!
+        assertEquals(Triple(502L, "tester01", "FREE_USER"), Triple(info.schedule.scheduleId, info.user.userName, info.user.role))
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import java.util.concurrent.atomic.AtomicReference
+import kr.co.braterex.gachinet2.paying
 import kr.co.braterex.twice.open.token.Token
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import org.junit.Assert.assertEquals
@@ -36,7 +37,7 @@ class TwiceLoginTest {
     @Test
     fun paidTicketLogsInForTheHour() {
         val token = Token()
-        val result = await { TwiceLogin.login(activity, token, "apple-tree", 501, "T-KIM-PAID", "kim", it) }
+        val result = paying("kim", "streamer01") { await { TwiceLogin.login(activity, token, "apple-tree", 501, "T-KIM", "kim", it) } }
         assertEquals(LoginResultUnited.Success(7, "Kim"), result)
         // the login time starts both the one-hour and the 24-hour window
         assertEquals(Token.ClassifyToLogin.LOGIN, token.classifyForLogin())

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import java.util.concurrent.atomic.AtomicReference
+import kr.co.braterex.gachinet2.paying
 import kr.co.braterex.twice.open.result.TwiceLiveResult
 import kr.co.braterex.twice.open.result.TwiceLiveResultJava
 import kr.co.braterex.twice.open.result.TwiceVodResult
@@ -85,8 +86,10 @@ class TwiceTest {
 
     @Test
     fun paidTicketOpensTheLiveScreenWithTheViewersRole() {
-        Twice.live(activity, "apple-tree", 501, "T-KIM-PAID", "kim") { r, m -> failure.set(r to m) }
-        val intent = started()!!
+        val intent = paying("kim", "streamer01") {
+            Twice.live(activity, "apple-tree", 501, "T-KIM", "kim") { r, m -> failure.set(r to m) }
+            started()!!
+        }
         assertEquals(LiveActivity::class.java.name, intent.component!!.className)
         val info = intent.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")!!
         assertEquals("PAID_USER", info.user.role)
@@ -113,8 +116,10 @@ class TwiceTest {
 
     @Test
     fun scheduleVodsOpenInStartOrder() {
-        Twice.vod(activity, "apple-tree", 501, "T-KIM-PAID", "kim") { r, m -> failure.set(r to m) }
-        val intent = started()!!
+        val intent = paying("kim", "streamer01") {
+            Twice.vod(activity, "apple-tree", 501, "T-KIM", "kim") { r, m -> failure.set(r to m) }
+            started()!!
+        }
         assertEquals(TwiceVodActivity::class.java.name, intent.component!!.className)
         val list = intent.getParcelableExtra<TwiceVideoInfo.TwiceVodListInfo>("TWICE_VOD_LIST_INFO")!!
         assertEquals(listOf("Morning market part 1", "Morning market part 2"), list.vodListInfo.map { it.title })
@@ -123,7 +128,7 @@ class TwiceTest {
 
     @Test
     fun vodOfUnknownScheduleIsNotFound() {
-        Twice.vod(activity, "apple-tree", 999, "T-KIM-PAID", "kim") { r, m -> failure.set(r to m) }
+        Twice.vod(activity, "apple-tree", 999, "T-KIM", "kim") { r, m -> failure.set(r to m) }
         assertNull(started())
         assertEquals(TwiceVodResult.VodNotFound, failure.get().first)
     }

@@ -1,5 +1,6 @@
 package kr.co.braterex.gachinet2.presentations.broadcast
 
+import android.content.Intent
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,7 +9,11 @@ import com.google.android.material.tabs.TabLayout
 import kr.co.braterex.gachinet2.R
 import kr.co.braterex.gachinet2.databinding.ListVodBinding
 import kr.co.braterex.gachinet2.modules.LoginModule
+import kr.co.braterex.gachinet2.paying
+import kr.co.braterex.gachinet2.presentations.MainActivity
 import kr.co.braterex.gachinet2.presentations.MainHost
+import kr.co.braterex.gachinet2.presentations.broadcast.live.LiveTabFragment
+import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivity
 import kr.co.braterex.twice.ui.vod.TwiceVodActivity
 import org.junit.Assert.assertEquals
@@ -21,42 +26,72 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BroadcastFragmentTest {
-    @Test
-    fun overlayListsLivesFreeFirstAndVodsAndLetsOnlyPayersIntoPaidLivesAndVods() {
-        val main = MainHost.start()
+    private fun overlay(main: MainActivity): BroadcastFragment {
         main.broadcastButtonAction()
         MainHost.idle()
         val overlay = main.supportFragmentManager.fragments.filterIsInstance<BroadcastFragment>().single()
-        val live = overlay.liveTabFragment
-        MainHost.waitFor { live.liveItemList.isNotEmpty() }
-        assertEquals(live.liveItemList.map { it.isFree }.sortedDescending(), live.liveItemList.map { it.isFree })
-
-        // a guest asks for a paid live: refused on the spot, no player
+        MainHost.waitFor { overlay.liveTabFragment.liveItemList.isNotEmpty() }
         while (shadowOf(main).nextStartedActivity != null) continue
-        val list = live.requireView().findViewById<ListView>(R.id.liveListView)
-        list.performItemClick(null, live.liveItemList.indexOfFirst { !it.isFree }, 0)
-        MainHost.idle()
-        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("입장 권한이 없는 사용자입니다.", refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        assertEquals(null, shadowOf(main).nextStartedActivity)
+        return overlay
+    }
 
-        // a logged-in user who paid for its streamer gets a ticket the live API takes: the player opens
+    private fun tap(live: LiveTabFragment, free: Boolean) =
+        live.requireView().findViewById<ListView>(R.id.liveListView).performItemClick(null, live.liveItemList.indexOfFirst { it.isFree == free }, 0)
+
+    private fun login(main: MainActivity) {
         var loggedIn = false
         LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
         MainHost.waitFor { loggedIn }
-        list.performItemClick(null, live.liveItemList.indexOfFirst { !it.isFree }, 0)
-        MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == LiveActivity::class.java.name }
+    }
 
-        overlay.requireView().findViewById<TabLayout>(R.id.broadcastTabLayout).getTabAt(1)!!.select()
+    private fun refusal() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun overlayListsLivesFreeFirstAndVodsAndLetsOnlyPayersIntoPaidLivesAndVods() {
+        val main = MainHost.start()
+        val overlay = overlay(main)
+        val live = overlay.liveTabFragment
+        assertEquals(live.liveItemList.map { it.isFree }.sortedDescending(), live.liveItemList.map { it.isFree })
+
+        // a guest asks for a paid live: refused on the spot, no player
+        tap(live, free = false)
         MainHost.idle()
-        val vod = overlay.vodTabFragment.requireView().findViewById<ListView>(R.id.vodListView)
-        MainHost.waitFor { vod.adapter.count > 0 }
-        // the same user taps a recorded broadcast of the streamer paid for: its VOD ticket opens the VOD player
-        val paid = (0 until vod.adapter.count).first { i ->
-            DataBindingUtil.getBinding<ListVodBinding>(vod.adapter.getView(i, null, vod))!!.item!!.broadcastInfo.user.username == "streamer01"
+        assertEquals("입장 권한이 없는 사용자입니다.", refusal())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+
+        // a logged-in user who paid for its streamer gets a ticket the live API takes: the player opens
+        login(main)
+        paying("tester01", "streamer01") {
+            tap(overlay.liveTabFragment, free = false)
+            MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == LiveActivity::class.java.name }
+
+            overlay.requireView().findViewById<TabLayout>(R.id.broadcastTabLayout).getTabAt(1)!!.select()
+            MainHost.idle()
+            val vod = overlay.vodTabFragment.requireView().findViewById<ListView>(R.id.vodListView)
+            MainHost.waitFor { vod.adapter.count > 0 }
+            // the same user taps a recorded broadcast of the streamer paid for: its VOD ticket opens the VOD player
+            val paid = (0 until vod.adapter.count).first { i ->
+                DataBindingUtil.getBinding<ListVodBinding>(vod.adapter.getView(i, null, vod))!!.item!!.broadcastInfo.user.username == "streamer01"
+            }
+            vod.performItemClick(null, paid, 0)
+            MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == TwiceVodActivity::class.java.name }
+            assertTrue(overlay.isVisible)
         }
-        vod.performItemClick(null, paid, 0)
-        MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == TwiceVodActivity::class.java.name }
-        assertTrue(overlay.isVisible)
+    }
+
+    @Test
+    fun loggedInUserWhoPaidForNothingEntersTheFreeLiveButNotThePaidOne() {
+        val main = MainHost.start()
+        login(main)
+        val live = overlay(main).liveTabFragment
+        tap(live, free = false)
+        MainHost.waitFor { refusal() == "입장 권한이 없는 사용자입니다." }
+
+        // the free live's ticket (it pays for nothing) takes the user in under its own name
+        tap(live, free = true)
+        var started: Intent? = null
+        MainHost.waitFor { shadowOf(main).nextStartedActivity?.also { started = it } != null }
+        val user = started!!.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")!!.user
+        assertEquals("tester01" to "FREE_USER", user.userName to user.role)
     }
 }

@@ -9,6 +9,7 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 import dagger.hilt.android.EntryPointAccessors
+import kr.co.braterex.gachinet2.paying
 import kr.co.braterex.twice.R
 import kr.co.braterex.twice.hilt.TokenEntryPoint
 import kr.co.braterex.twice.open.TwiceLogin
@@ -43,8 +44,10 @@ class LiveChatFragmentTest {
     fun blockHidesTheBlockedViewersMessages() {
         val token = EntryPointAccessors.fromApplication(app, TokenEntryPoint::class.java).token()
         var loggedIn = false
-        TwiceLogin.login(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), token, "apple-tree", 501, "T-KIM-PAID", "kim") { loggedIn = true }
-        waitFor { loggedIn }
+        paying("kim", "streamer01") {
+            TwiceLogin.login(Robolectric.buildActivity(ComponentActivity::class.java).setup().get(), token, "apple-tree", 501, "T-KIM", "kim") { loggedIn = true }
+            waitFor { loggedIn }
+        }
 
         val info = TwiceVideoInfo.TwiceLiveInfo(
             ScheduleInfo("Live", "https://media.example/live/room501/playlist.m3u8", "room501", "apple-tree", 501),
