@@ -62,10 +62,14 @@ def close(s, d):
     return _round(s, s['level'] * (1 + 0.12 * math.sin(n / 11 + ph) + 0.04 * math.sin(n / 2.7 + 2 * ph)))
 
 
-def price(s, d, m):
+def day_terms(s, d):
+    """What every minute of trading day d shares: the day before's close, the day's close, two wave counts."""
+    return close(s, _prev_day(d)), close(s, d), 2 + int(_h(s['cd'], d, 1) * 4), 5 + int(_h(s['cd'], d, 2) * 6)
+
+
+def price(s, d, m, terms=None):
     """Price at minute m (0..390) of trading day d: from the day before's close to the day's close."""
-    a, b = close(s, _prev_day(d)), close(s, d)
-    k1, k2 = 2 + int(_h(s['cd'], d, 1) * 4), 5 + int(_h(s['cd'], d, 2) * 6)
+    a, b, k1, k2 = terms or day_terms(s, d)
     w = 0.012 * math.sin(k1 * math.pi * m / DAY_MINUTES) + 0.005 * math.sin(k2 * math.pi * m / DAY_MINUTES)
     return _round(s, a + (b - a) * m / DAY_MINUTES + a * w)
 
@@ -87,7 +91,8 @@ def now():
 
 def bar(s, d, m0, m1):
     """Open, high, low, close and volume of minutes m0..m1 of day d."""
-    ps = [price(s, d, m) for m in range(m0, m1 + 1)]
+    terms = day_terms(s, d)
+    ps = [price(s, d, m, terms) for m in range(m0, m1 + 1)]
     return ps[0], max(ps), min(ps), ps[-1], sum(minute_volume(s, d, m) for m in range(m0, m1))
 
 
@@ -242,7 +247,7 @@ def quotation(req):
         if s is None:
             return _json({'message': 'unknown code'}, 404)
         unit = int(parts[2]) if parts[1] == 'minutes' and len(parts) > 2 else 1
-        if unit not in (1, 3, 5, 10, 15, 30, 60):
+        if unit not in (1, 3, 5, 10, 15, 30, 45, 60):
             return _json({'message': 'unknown unit'}, 400)
         bound = _q(req, 'lastKey') or _q(req, 'to') or '9999'
         count = max(1, min(int(_q(req, 'count', '100')), 1000))

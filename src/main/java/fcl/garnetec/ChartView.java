@@ -60,7 +60,7 @@ public class ChartView extends View {
     private SubChart primary;
     private final ArrayList<ValueInfo> rawValues = new ArrayList<>(), values = new ArrayList<>();
     private String nextKey;
-    private boolean loading, dataEnded, showLegend = true, toolStarted;
+    private boolean loading, stale, dataEnded, showLegend = true, toolStarted;
     private int chartType = -1, chartInterval, candleCount = DEFAULT_CANDLE_COUNT, offset, startIndex, endIndex, fractionDigit;
     private float mainHeightRate, scrollRest, pinchDistance, pinchCount;
     private ChartTheme theme = new ChartTheme();
@@ -119,8 +119,14 @@ public class ChartView extends View {
     /** Applies the saved settings, drops the bars and asks the delegate for the newest page. */
     public void refreshChart() {
         if (chartType < 0) {
-            chartType = settingLayout != null ? settingLayout.loadChartType() : 1;
-            chartInterval = settingLayout != null ? settingLayout.loadChartInterval() : 0;
+            try {
+                chartType = settingLayout != null ? settingLayout.loadChartType() : 1;
+                chartInterval = settingLayout != null ? settingLayout.loadChartInterval() : 0;
+            } catch (ClassCastException e) {
+                // A stored value of another type under the same key (the key texts are empty): defaults.
+                chartType = 1;
+                chartInterval = 0;
+            }
         }
         applySetting();
         rawValues.clear();
@@ -131,6 +137,7 @@ public class ChartView extends View {
         nextKey = null;
         dataEnded = false;
         offset = 0;
+        stale = loading;
         requestMore();
         invalidate();
     }
@@ -143,6 +150,7 @@ public class ChartView extends View {
 
     /** A page of bars (oldest first) older than those held; key asks for the next older page. */
     public void putDataList(List<ValueInfo> list, String key) {
+        if (dropStale()) return;
         loading = false;
         nextKey = key;
         boolean first = rawValues.isEmpty();
@@ -160,8 +168,17 @@ public class ChartView extends View {
     }
 
     public void notifyDataEnded() {
+        if (dropStale()) return;
         loading = false;
         dataEnded = true;
+    }
+
+    // The answer to a page asked for before the last refresh: dropped, and the refreshed chart's page asked for.
+    private boolean dropStale() {
+        if (!stale) return false;
+        stale = loading = false;
+        requestMore();
+        return true;
     }
 
     private void startCharts() {

@@ -185,6 +185,8 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
         // history would throw here.
         val shortCode = searchHistoryList[0].shortCode
         favoriteAdded.set(FavoriteStockManager.isFavoriteAdded(shortCode))
+        // The shake report names the stock last shown here.
+        AppPreference.putString("currentStockCode", shortCode)
 
         // 가친넷 로그인 시 실시간 데이터 요청
         if (LoginModule.instance.gachinetLogined.get()) {

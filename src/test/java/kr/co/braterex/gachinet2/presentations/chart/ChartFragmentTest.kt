@@ -3,13 +3,17 @@ package kr.co.braterex.gachinet2.presentations.chart
 import android.widget.RadioButton
 import android.widget.Spinner
 import co.kr.braterex.master.retrofit.CandleRetrofit
+import com.linkedin.android.shaky.Result
 import fcl.garnetec.ChartView
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.common.AppPreference
 import kr.co.braterex.gachinet2.modules.FavoriteStockManager
+import kr.co.braterex.gachinet2.modules.ShakyItShakyIt
 import kr.co.braterex.gachinet2.presentations.MainHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,5 +44,18 @@ class ChartFragmentTest {
 
         chart.detailFragment.landscapeButtonAction()
         assertEquals(LandscapeChartActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun shakeReportNamesTheStockTheChartTabShows() {
+        AppPreference.putString("userId", "tester01")
+        AppPreference.putString("userPw", "pass1234")
+        AppPreference.putBoolean("saveLogin", true)
+        val main = MainHost.start()
+        main.findViewById<RadioButton>(R.id.tool_bar_chart_button).performClick()
+        MainHost.idle()
+        val report = Result()
+        ShakyItShakyIt("", emptyList()).collectData(main, report)
+        assertEquals("A005930", JSONObject(report.data.getString("additional")!!).getString("lastLookUp"))
     }
 }
