@@ -2,8 +2,10 @@ package kr.co.braterex.twice.ui.live
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
@@ -20,6 +22,7 @@ import kr.co.braterex.twice.ui.live.service.LiveService
 import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.rx.event.LiveServiceEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,7 +87,9 @@ class LiveActivityTest {
         val activity = launch(popups = listOf(notice)).get()
         idle()
         val announce = activity.supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") as AnnounceDialogFragment
-        announce.dialog!!.findViewById<View>(R.id.visibleButton).performClick()
+        val button = announce.dialog!!.findViewById<Button>(R.id.visibleButton)
+        assertNotEquals(Color.WHITE, button.currentTextColor) // the dialog is white
+        button.performClick()
         assertTrue(TwicePreferences.loadAnnounceVisibility(app, 1) > System.currentTimeMillis())
         val again = launch(popups = listOf(notice)).get()
         idle()

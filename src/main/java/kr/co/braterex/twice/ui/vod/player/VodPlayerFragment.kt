@@ -15,6 +15,8 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -24,6 +26,7 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.ui.PlayerControlView
+import com.google.android.exoplayer2.util.Util
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -275,8 +278,8 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         player?.let { player ->
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).also { audioManager ->
                 audioManager.setStreamVolume(
-                    player.audioAttributes.usage,
-                    (volValue * audioManager.getStreamMaxVolume(player.audioAttributes.usage) / 100f).roundToInt(),
+                    Util.getStreamTypeForAudioUsage(player.audioAttributes.usage),
+                    (volValue * audioManager.getStreamMaxVolume(Util.getStreamTypeForAudioUsage(player.audioAttributes.usage)) / 100f).roundToInt(),
                     0
                 )
             }
@@ -286,8 +289,8 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
     private fun getVolume(context: Context): Float {
         player?.let { player ->
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).let { audioManager ->
-                val maxVolume = audioManager.getStreamMaxVolume(player.audioAttributes.usage)
-                val currentVolume = audioManager.getStreamVolume(player.audioAttributes.usage)
+                val maxVolume = audioManager.getStreamMaxVolume(Util.getStreamTypeForAudioUsage(player.audioAttributes.usage))
+                val currentVolume = audioManager.getStreamVolume(Util.getStreamTypeForAudioUsage(player.audioAttributes.usage))
                 // This returns the current stream volume as a percentage. For example, 8 of 15
                 // gives about 53.3. With no player it returns 0.
                 return (currentVolume / maxVolume.toFloat()) * 100
@@ -307,6 +310,37 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
     }
 
     private fun initializeVolumeAndBrightness() {
+        // The volume is shown once the player (whose stream it is) has arrived.
+        activityViewModel.player.observe(this) {
+            showLevel(binding.vodVolumeBar, binding.vodVolumeValue, getVolume(requireContext()))
+        }
+        showLevel(binding.vodBrightnessBar, binding.vodBrightnessValue, getSystemBrightness(requireContext()))
+        binding.vodVolumeGroup.visibility = View.VISIBLE
+        binding.vodBrightnessGroup.visibility = View.VISIBLE
+        // A vertical drag on a bar sets its level from the touch height: top 100, bottom 0.
+        binding.vodVolumeLayout.setOnTouchListener { v, event ->
+            setVolume(v.context, touchLevel(v, event))
+            showLevel(binding.vodVolumeBar, binding.vodVolumeValue, getVolume(v.context))
+            true
+        }
+        binding.vodBrightnessLayout.setOnTouchListener { v, event ->
+            val level = touchLevel(v, event)
+            // As on the live screen, 0 becomes 1 so the window is not turned fully dark.
+            val lp = requireActivity().window.attributes
+            lp.screenBrightness = maxOf(level, 1) / 100f
+            requireActivity().window.attributes = lp
+            showLevel(binding.vodBrightnessBar, binding.vodBrightnessValue, level.toFloat())
+            true
+        }
+    }
+
+    private fun touchLevel(v: View, event: MotionEvent) =
+        ((1 - event.y / v.height) * 100).roundToInt().coerceIn(0, 100)
+
+    // The bar's weight out of its layout's weightSum of 100 is the level.
+    private fun showLevel(bar: View, value: TextView, level: Float) {
+        bar.layoutParams = (bar.layoutParams as LinearLayout.LayoutParams).apply { weight = level }
+        value.text = "${level.roundToInt()}%"
     }
     /**
      * This detaches the player from both views and drops the fragment's reference. The instance
