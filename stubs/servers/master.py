@@ -338,7 +338,8 @@ def quotes(ws):
         alive[0] = False
 
 
-HTTP = {('quotation-static.example', 443): static_master}
+HTTP = {('quotation-static.example', 443): static_master,
+        ('s3.ap-northeast-2.amazonaws.com', 443): static_master}  # the dev bucket of dev and staging modes
 for host in ('quot-api.brokerapp.example', 'quot-api-staging.brokerapp.example'):
     HTTP[(host, 443)] = quotation
 HTTP[('quot-api-dev.brokerapp-dev.example', 80)] = quotation

@@ -7,6 +7,7 @@ import android.os.Build
 import com.google.firebase.messaging.RemoteMessage
 import java.net.URLDecoder
 import kr.co.braterex.gachinet2.presentations.MainActivity
+import kr.co.braterex.gachinet2.presentations.smartpush.SmartPushActivity
 import wings.notification.Wings
 import wings.smartpush.InstanceIDService
 
@@ -21,7 +22,8 @@ class GCMListenerService : InstanceIDService() {
     override fun getAppName(): String = getString(R.string.app_name)
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        super.onMessageReceived(remoteMessage)
+        // A message with a notification part is shown by the base class alone.
+        if (remoteMessage.notification != null) return super.onMessageReceived(remoteMessage)
 
         val dataMap = remoteMessage.data
         // A missing title falls back to the app name, so a notification never shows an empty
@@ -51,6 +53,10 @@ class GCMListenerService : InstanceIDService() {
         val id = System.currentTimeMillis().toInt()
 
         try {
+            // The popup; a second message while it shows reaches it through onNewIntent (singleTop).
+            startActivity(Intent(applicationContext, SmartPushActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(SmartPushActivity.MESSAGE, body))
+
             val intent = Intent(applicationContext, MainActivity::class.java)
                 .apply {
                     // CLEAR_TOP with SINGLE_TOP reuses a running MainActivity, which then receives

@@ -3,6 +3,7 @@ package co.kr.braterex.master.master
 import co.kr.braterex.master.awaitOnMain
 import co.kr.braterex.master.read
 import co.kr.braterex.master.master.model.MarketStateData
+import co.kr.braterex.master.retrofit.Urls
 import dagger.hilt.android.EntryPointAccessors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,5 +32,16 @@ class MasterDownloaderTest {
         MasterDownloader.isMarketStateChanged(app, state.copy(id = 9, count = 0)).test().awaitOnMain().assertValue(emptyList())
         val newer = state.copy(timestamp = state.timestamp!! + 1)
         MasterDownloader.isMarketStateChanged(app, newer).test().awaitOnMain().assertValue(listOf(newer))
+    }
+
+    @Test
+    fun aDevModeDownloadReadsTheDevBucket() {
+        try {
+            Urls.updateRestMode(0)
+            MasterDownloader.download(app).test().awaitOnMain()
+        } finally {
+            Urls.updateRestMode(-1)
+        }
+        assertEquals("삼성전자", db.stockMasterDao().findByShortCode("A005930").read()!!.koreanName)
     }
 }

@@ -456,9 +456,10 @@ class ExplorationStarFragment : Hilt_ExplorationStarFragment(), OnUpdateRealTime
                                     )
                                 )
 
-                                gapValue = data.gapDay
+                                gapValue = data.gapDay - 1
                                 tomorrow = data.tomorrow
-                            } else if (convertList.size == index + 1) {
+                            }
+                            if (convertList.size == index + 1) {
                                 // 끝
                                 requestList.add(
                                     HistoryRequestData(

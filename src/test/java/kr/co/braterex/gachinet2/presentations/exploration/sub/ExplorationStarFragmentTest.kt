@@ -3,6 +3,7 @@ package kr.co.braterex.gachinet2.presentations.exploration.sub
 import android.widget.ExpandableListView
 import androidx.lifecycle.ViewModelProvider
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.common.AppPreference
 import kr.co.braterex.gachinet2.presentations.MainHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 class ExplorationStarFragmentTest {
     @Test
     fun starListFiltersHiddenAndInactiveAndLoadsCaptureHistory() {
+        AppPreference.putString("userId", "tester01") // a saved login: capture prices are looked up when logged in
+        AppPreference.putString("userPw", "pass1234")
+        AppPreference.putBoolean("saveLogin", true)
         val main = MainHost.start()
         val star = MainHost.tab(main).childFragmentManager.findFragmentById(R.id.frame) as ExplorationStarFragment
         val rows = ViewModelProvider(star)[ExplorationStarViewModel::class.java]
@@ -26,5 +30,7 @@ class ExplorationStarFragmentTest {
         assertEquals(listOf("", "", "2026-12-01", "2026-10-02", "2025-11-20"),
             rows.explorationDataList[0].dayHistory.map { it.catchDateRaw })
         assertEquals("3", rows.explorationDataList[0].dayHistory[2].position)
+        // every capture gets its price, the oldest (more than 360 days back) from the last chunk too
+        MainHost.waitFor { rows.explorationDataList[0].dayHistory.drop(2).all { it.catchDatePrice != 0L } }
     }
 }
