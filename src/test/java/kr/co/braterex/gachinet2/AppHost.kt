@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import kr.co.braterex.gachinet2.common.AppPreference
 import kr.co.braterex.gachinet2.presentations.intro.IntroActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,6 +47,13 @@ object AppHost {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions!!)
+    }
+
+    /** A login saved on an earlier run, which the intro restores. */
+    fun saveLogin() {
+        AppPreference.putString("userId", "tester01")
+        AppPreference.putString("userPw", "pass1234")
+        AppPreference.putBoolean("saveLogin", true)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -30,9 +30,7 @@ class StartTest {
     @Test
     fun savedLoginIsRestoredByTheIntro() {
         AppHost.grantManifestPermissions()
-        AppPreference.putString("userId", "tester01")
-        AppPreference.putString("userPw", "pass1234")
-        AppPreference.putBoolean("saveLogin", true)
+        AppHost.saveLogin()
         AppHost.start()
 
         assertTrue(LoginModule.getInstance().gachinetLogined.get())

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import kr.co.braterex.gachinet2.R
-import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.presentations.MainHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,9 +29,7 @@ class BoardFragmentTest {
         val sms = board.smsFragment.requireView()
         assertEquals(View.VISIBLE, sms.findViewById<View>(R.id.smsLoginLayout).visibility)
 
-        var loggedIn = false
-        LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
-        MainHost.waitFor { loggedIn }
+        MainHost.login(main)
         board.smsFragment.update()
         val list = sms.findViewById<RecyclerView>(R.id.smsRecyclerView)
         MainHost.waitFor { list.adapter!!.itemCount == 2 }

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
 import kr.co.braterex.gachinet2.R
 import kr.co.braterex.gachinet2.databinding.ListVodBinding
-import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.paying
 import kr.co.braterex.gachinet2.presentations.MainActivity
 import kr.co.braterex.gachinet2.presentations.MainHost
@@ -38,12 +37,6 @@ class BroadcastFragmentTest {
     private fun tap(live: LiveTabFragment, free: Boolean) =
         live.requireView().findViewById<ListView>(R.id.liveListView).performItemClick(null, live.liveItemList.indexOfFirst { it.isFree == free }, 0)
 
-    private fun login(main: MainActivity) {
-        var loggedIn = false
-        LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
-        MainHost.waitFor { loggedIn }
-    }
-
     private fun refusal() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     @Test
@@ -60,7 +53,7 @@ class BroadcastFragmentTest {
         assertEquals(null, shadowOf(main).nextStartedActivity)
 
         // a logged-in user who paid for its streamer gets a ticket the live API takes: the player opens
-        login(main)
+        MainHost.login(main)
         paying("tester01", "streamer01") {
             tap(overlay.liveTabFragment, free = false)
             MainHost.waitFor { shadowOf(main).nextStartedActivity?.component?.className == LiveActivity::class.java.name }
@@ -82,7 +75,7 @@ class BroadcastFragmentTest {
     @Test
     fun loggedInUserWhoPaidForNothingEntersTheFreeLiveButNotThePaidOne() {
         val main = MainHost.start()
-        login(main)
+        MainHost.login(main)
         val live = overlay(main).liveTabFragment
         tap(live, free = false)
         MainHost.waitFor { refusal() == "입장 권한이 없는 사용자입니다." }

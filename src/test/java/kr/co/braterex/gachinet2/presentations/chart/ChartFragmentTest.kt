@@ -5,8 +5,8 @@ import android.widget.Spinner
 import co.kr.braterex.master.retrofit.CandleRetrofit
 import com.linkedin.android.shaky.Result
 import fcl.garnetec.ChartView
+import kr.co.braterex.gachinet2.AppHost
 import kr.co.braterex.gachinet2.R
-import kr.co.braterex.gachinet2.common.AppPreference
 import kr.co.braterex.gachinet2.modules.FavoriteStockManager
 import kr.co.braterex.gachinet2.modules.ShakyItShakyIt
 import kr.co.braterex.gachinet2.presentations.MainHost
@@ -48,9 +48,7 @@ class ChartFragmentTest {
 
     @Test
     fun shakeReportNamesTheStockTheChartTabShows() {
-        AppPreference.putString("userId", "tester01")
-        AppPreference.putString("userPw", "pass1234")
-        AppPreference.putBoolean("saveLogin", true)
+        AppHost.saveLogin()
         val main = MainHost.start()
         main.findViewById<RadioButton>(R.id.tool_bar_chart_button).performClick()
         MainHost.idle()

@@ -5,7 +5,6 @@ import android.widget.ListView
 import android.widget.RadioButton
 import kr.co.braterex.gachinet2.R
 import kr.co.braterex.gachinet2.common.AppPreference
-import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.modules.FavoriteStockManager
 import kr.co.braterex.gachinet2.modules.SearchHistoryManager
 import kr.co.braterex.gachinet2.presentations.MainHost
@@ -33,9 +32,7 @@ class FavoriteFragmentTest {
 
         val list = favorite.requireView().findViewById<ListView>(R.id.listView)
         // the row's order button, logged in, past the one-time notice
-        var loggedIn = false
-        LoginModule.getInstance().login(main, "tester01", "pass1234") { ok, _ -> loggedIn = ok }
-        MainHost.waitFor { loggedIn }
+        MainHost.login(main)
         AppPreference.putBoolean("tradePopupOpen", true)
         MainHost.idle()
         while (shadowOf(main).nextStartedActivity != null) continue

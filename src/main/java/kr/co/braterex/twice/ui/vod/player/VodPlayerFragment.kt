@@ -276,10 +276,11 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
 
     private fun setVolume(context: Context, volValue: Int) {
         player?.let { player ->
+            val stream = Util.getStreamTypeForAudioUsage(player.audioAttributes.usage)
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).also { audioManager ->
                 audioManager.setStreamVolume(
-                    Util.getStreamTypeForAudioUsage(player.audioAttributes.usage),
-                    (volValue * audioManager.getStreamMaxVolume(Util.getStreamTypeForAudioUsage(player.audioAttributes.usage)) / 100f).roundToInt(),
+                    stream,
+                    (volValue * audioManager.getStreamMaxVolume(stream) / 100f).roundToInt(),
                     0
                 )
             }
@@ -288,9 +289,10 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
 
     private fun getVolume(context: Context): Float {
         player?.let { player ->
+            val stream = Util.getStreamTypeForAudioUsage(player.audioAttributes.usage)
             (context.getSystemService(Context.AUDIO_SERVICE) as AudioManager).let { audioManager ->
-                val maxVolume = audioManager.getStreamMaxVolume(Util.getStreamTypeForAudioUsage(player.audioAttributes.usage))
-                val currentVolume = audioManager.getStreamVolume(Util.getStreamTypeForAudioUsage(player.audioAttributes.usage))
+                val maxVolume = audioManager.getStreamMaxVolume(stream)
+                val currentVolume = audioManager.getStreamVolume(stream)
                 // This returns the current stream volume as a percentage. For example, 8 of 15
                 // gives about 53.3. With no player it returns 0.
                 return (currentVolume / maxVolume.toFloat()) * 100

@@ -2,8 +2,8 @@ package kr.co.braterex.gachinet2.presentations.exploration.sub
 
 import android.widget.ExpandableListView
 import androidx.lifecycle.ViewModelProvider
+import kr.co.braterex.gachinet2.AppHost
 import kr.co.braterex.gachinet2.R
-import kr.co.braterex.gachinet2.common.AppPreference
 import kr.co.braterex.gachinet2.presentations.MainHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,9 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class ExplorationStarFragmentTest {
     @Test
     fun starListFiltersHiddenAndInactiveAndLoadsCaptureHistory() {
-        AppPreference.putString("userId", "tester01") // a saved login: capture prices are looked up when logged in
-        AppPreference.putString("userPw", "pass1234")
-        AppPreference.putBoolean("saveLogin", true)
+        AppHost.saveLogin() // capture prices are looked up when logged in
         val main = MainHost.start()
         val star = MainHost.tab(main).childFragmentManager.findFragmentById(R.id.frame) as ExplorationStarFragment
         val rows = ViewModelProvider(star)[ExplorationStarViewModel::class.java]
