@@ -123,7 +123,11 @@ public class ChartView extends View {
                 chartType = settingLayout != null ? settingLayout.loadChartType() : 1;
                 chartInterval = settingLayout != null ? settingLayout.loadChartInterval() : 0;
             } catch (ClassCastException e) {
-                // A stored value of another type under the same key (the key texts are empty): defaults.
+                chartType = -1;
+            }
+            // A stored value of another type, or type and interval saved under one key (the key texts
+            // are empty), gives a pair no server serves: defaults.
+            if (chartType < 0 || chartType > 3 || chartType == 0 && chartInterval <= 0) {
                 chartType = 1;
                 chartInterval = 0;
             }

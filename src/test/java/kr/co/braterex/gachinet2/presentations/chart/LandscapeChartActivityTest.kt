@@ -49,6 +49,17 @@ class LandscapeChartActivityTest {
         MainHost.start()
         Robolectric.buildActivity(LandscapeChartActivity::class.java).setup().get().findViewById<ChartView>(R.id.chart_view).showSettingDialog()
         ShadowDialog.getLatestDialog().findViewById<View>(fcl.garnetec.R.id.popup_chart_setting_ok).performClick()
+        newChartShowsDayBars()
+    }
+
+    @Test
+    fun chartOpensAfterAPeriodIsChosen() {
+        MainHost.start()
+        Robolectric.buildActivity(LandscapeChartActivity::class.java).setup().get().findViewById<View>(R.id.month_button).performClick()
+        newChartShowsDayBars()
+    }
+
+    private fun newChartShowsDayBars() {
         val activity = Robolectric.buildActivity(LandscapeChartActivity::class.java).setup().get()
         val chartView = activity.findViewById<ChartView>(R.id.chart_view)
         val day = CandleRetrofit.create().getCandleDays(activity.currentItem.fullCode, 1).blockingFirst().first()
