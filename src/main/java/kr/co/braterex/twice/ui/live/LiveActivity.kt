@@ -227,6 +227,12 @@ class LiveActivity : Hilt_LiveActivity() {
     //-----------------------------------------------------
 
     private fun initView() {
+        // On a configuration change the fragments stay: their views leave the old containers,
+        // and the new layout's containers of the same ids take them up.
+        if (::binding.isInitialized) {
+            binding.livePlayerFragment.removeAllViews()
+            binding.chatViewFrame.removeAllViews()
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.twice_activity_live)
         // Chat visibility is restored from preferences only when landscape was explicitly
         // requested. Otherwise the layout default stands.

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import com.google.firebase.database.FirebaseDatabase
@@ -80,6 +81,31 @@ class LiveActivityTest {
         activity.findViewById<View>(R.id.liveLockedButton).performClick()
         idle()
         assertEquals(View.GONE, cover.visibility)
+    }
+
+    @Test
+    fun turnedToLandscapeTheScreenKeepsThePlayerTheControllerAndTheChat() {
+        val controller = launch()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.live_rotation).performClick()
+        idle()
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.twice_live_player).isShown)
+        val chat = activity.findViewById<View>(R.id.chatViewFrame)
+        assertTrue(chat.findViewById<View>(R.id.chatRecyclerView).isShown)
+        // a finger on 채팅 (the chat panel lies on the controller's right half)
+        val button = activity.findViewById<View>(R.id.live_chat)
+        assertTrue(button.isShown)
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0)
+            )
+        }
+        idle()
+        assertEquals(View.INVISIBLE, chat.visibility)
     }
 
     @Test
