@@ -42,10 +42,10 @@ data class MarketStateData(
     }
 
     /**
-     * hashCode stays identity-based, so two equal instances can hash differently and may not
-     * collapse as keys in hash-based collections.
+     * hashCode uses exchangeCountry (any blank value hashes alike) and timestamp, matching equals.
      */
     override fun hashCode(): Int {
-        return super.hashCode()
+        val countryHash = if (exchangeCountry.isBlank()) 0 else exchangeCountry.hashCode()
+        return 31 * countryHash + (timestamp?.hashCode() ?: 0)
     }
 }
