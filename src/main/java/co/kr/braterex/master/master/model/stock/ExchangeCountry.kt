@@ -125,15 +125,15 @@ enum class ExchangeCountry(
             0
 
     /**
-     * Upper bound matching getDecimalPlace: USA stocks reach 4 places, other stocks 0, and
-     * everything else 2.
+     * Upper bound matching getDecimalPlace: USA stocks reach 4 places, other stocks their
+     * country's default places, and everything else 2.
      */
     fun getMaxDecimalPlace(type: QuotationType): Int =
         if (type == QuotationType.Stock)
             if (this == USA)
                 4
             else
-                0
+                defaultDecimalPlace
         else
             2
 }
