@@ -62,7 +62,7 @@ public class ChartView extends View {
     private String nextKey;
     private boolean loading, stale, dataEnded, showLegend = true, toolStarted;
     private int chartType = -1, chartInterval, candleCount = DEFAULT_CANDLE_COUNT, offset, startIndex, endIndex, fractionDigit;
-    private float mainHeightRate, scrollRest, pinchDistance, pinchCount;
+    private float mainHeightRate, scrollRest, pinchDistance, pinchCount, lastTouchX;
     private ChartTheme theme = new ChartTheme();
     private DrawTool drawingTool;
     private ChartCustomActionLayout actionLayout;
@@ -547,6 +547,7 @@ public class ChartView extends View {
                 touchDownX = e.getX();
                 touchDownY = e.getY();
                 scrollRest = 0;
+                lastTouchX = e.getX();
                 ValueInfo v = getValueInfoByXPosition(e.getX());
                 if (v != null) alarmData = v.close;
                 postDelayed(longClickAction, ViewConfiguration.getLongPressTimeout());
@@ -560,12 +561,13 @@ public class ChartView extends View {
                 if (Math.abs(e.getX() - touchDownX) > 30 || Math.abs(e.getY() - touchDownY) > 30) removeCallbacks(longClickAction);
                 if (e.getPointerCount() >= 2 && pinchDistance > 0) {
                     candleCount = Math.max(MIN_CANDLE_COUNT, Math.min(MAX_CANDLE_COUNT, Math.round(pinchCount * pinchDistance / Math.max(1, spread(e)))));
-                } else if (e.getHistorySize() > 0) {
-                    scrollRest += (e.getX() - e.getHistoricalX(e.getHistorySize() - 1)) / Math.max(1, itemWidth());
+                } else {
+                    scrollRest += (e.getX() - lastTouchX) / Math.max(1, itemWidth());
                     int bars = (int) scrollRest;
                     scrollRest -= bars;
                     offset = Math.max(0, Math.min(values.size() - 1, offset + bars));
                 }
+                lastTouchX = e.getX();
                 invalidate();
                 return true;
             case MotionEvent.ACTION_UP:

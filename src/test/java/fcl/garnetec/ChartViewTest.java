@@ -164,6 +164,24 @@ public class ChartViewTest {
     }
 
     @Test
+    public void dragScrollsAsFarAsTheFingerMoves() {
+        view.refreshChart(1, 0);
+        double[] closes = new double[120];
+        for (int i = 0; i < closes.length; i++) closes[i] = 100 + i % 7;
+        view.putDataList(bars(closes), "k");
+        draw();
+        float w = view.getCandleXPositionByIndex(1) - view.getCandleXPositionByIndex(0);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100 + 2.5f * w, 300, 0));
+        draw();
+        int start = view.getCurrentStartIndex();
+        view.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100 + 8.5f * w, 300, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 100 + 12.5f * w, 300, 0));
+        draw();
+        assertEquals(start - 10, view.getCurrentStartIndex());
+    }
+
+    @Test
     public void ticksOnShortHistoryKeepDrawing() {
         bundle.stochasticFast.isDefaultChart = true;
         bundle.foreignTrans.isDefaultChart = true;
