@@ -105,8 +105,8 @@ class LoginModule {
         AppPreference.putString("userPw", pw)
         AppPreference.putBoolean("saveLogin", true)
 
-        // 응답이 99로 시작하면 가치넷 상용 계정 미가입
-        if (rawUserInfo.startsWith("99")) {
+        // 응답에서 id 뒤의 서비스 코드가 99로 시작하면 가치넷 상용 계정 미가입
+        if (rawUserInfo.removePrefix(id).startsWith("99")) {
             gachinetRegistered.set(false)
         } else {
             gachinetRegistered.set(true)
