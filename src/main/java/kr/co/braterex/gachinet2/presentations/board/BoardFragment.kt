@@ -38,8 +38,8 @@ class BoardFragment : Fragment() {
     private val disposable = CompositeDisposable()
 
     /**
-     * The same two child instances are returned by the pager adapter and refreshed by
-     * updateCurrentTab, so both must stay these objects.
+     * The pager adapter returns these two child instances; updateCurrentTab refreshes the
+     * children held by the child fragment manager, falling back to these objects.
      */
     val rssFragment = RSSFragment()
     val smsFragment = SMSFragment()
@@ -152,10 +152,12 @@ class BoardFragment : Fragment() {
         // Only the selected tab is refreshed; positions other than 0 or 1 do nothing.
         when (binding.tabLayout.selectedTabPosition) {
             0 -> {
-                rssFragment.update()
+                (childFragmentManager.fragments.filterIsInstance<RSSFragment>().firstOrNull()
+                    ?: rssFragment).update()
             }
             1 -> {
-                smsFragment.update()
+                (childFragmentManager.fragments.filterIsInstance<SMSFragment>().firstOrNull()
+                    ?: smsFragment).update()
             }
         }
     }
