@@ -102,15 +102,14 @@ class SMSFragment : Fragment() {
                 requestSMSListData(it) { success, result, error ->
                     if (success) {
 
-                        // A success always carries a non-empty list, so this branch always hides
-                        // the progress bar.
+                        // A success always carries a list, possibly empty, so this branch always
+                        // hides the progress bar.
                         result?.let {
                             adapter.update(it)
                             binding.smsProgressBar.visibility = View.GONE
                         }
                     } else {
-                        // The failure path always passes a throwable, both for an empty list and
-                        // for a request error.
+                        // The failure path always passes a throwable for a request error.
                         binding.smsProgressBar.visibility = View.GONE
 
                         val crash = FirebaseCrashlytics.getInstance()
@@ -136,12 +135,8 @@ class SMSFragment : Fragment() {
             .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // An empty list is reported as a failure, so the adapter keeps its previous rows.
-                if (it.isEmpty()) {
-                    onResult(false, null, Throwable("result channel is empty"))
-                } else {
-                    onResult(true, it, null)
-                }
+                // An empty list is reported as a success, so the adapter drops its previous rows.
+                onResult(true, it, null)
             }, {
                 Firebase.crashlytics.setCustomKey("RetrofitService", "getSms")
                 Firebase.crashlytics.recordException(it)

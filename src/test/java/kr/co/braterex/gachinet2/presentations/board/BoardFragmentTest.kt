@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import kr.co.braterex.gachinet2.R
+import kr.co.braterex.gachinet2.modules.LoginModule
 import kr.co.braterex.gachinet2.presentations.MainHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +35,12 @@ class BoardFragmentTest {
         val list = sms.findViewById<RecyclerView>(R.id.smsRecyclerView)
         MainHost.waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(View.GONE, sms.findViewById<View>(R.id.smsLoginLayout).visibility)
+
+        // another user, who follows no analyst, logs in: the first user's messages leave the list
+        var loggedIn = false
+        LoginModule.getInstance().login(main, "guest02", "guest5678") { ok, _ -> loggedIn = ok }
+        MainHost.waitFor { loggedIn }
+        board.smsFragment.update()
+        MainHost.waitFor { list.adapter!!.itemCount == 0 }
     }
 }
