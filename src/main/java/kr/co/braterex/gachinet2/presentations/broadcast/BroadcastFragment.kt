@@ -27,9 +27,11 @@ import kr.co.braterex.gachinet2.presentations.broadcast.vod.VodTabFragment
  */
 class BroadcastFragment : androidx.fragment.app.Fragment() {
     // LIVE 탭에 표시되는 Fragment
-    val liveTabFragment = LiveTabFragment()
+    var liveTabFragment = LiveTabFragment()
+        private set
     // VOD 탭에 표시되는 Fragment
-    val vodTabFragment = VodTabFragment()
+    var vodTabFragment = VodTabFragment()
+        private set
 
     private lateinit var binding: FragmentBroadcastBinding
 
@@ -148,6 +150,16 @@ class BroadcastFragment : androidx.fragment.app.Fragment() {
          * Must equal the number of tabs added in onViewCreated.
          */
         override fun getCount() = 2
+
+        // 복원된 Fragment가 있으면 그 인스턴스를 현재 탭 Fragment로 사용한다.
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (fragment) {
+                is LiveTabFragment -> liveTabFragment = fragment
+                is VodTabFragment -> vodTabFragment = fragment
+            }
+            return fragment
+        }
 
         // pager의 위치에 따른 Fragment 반환
         override fun getItem(position: Int): Fragment {
