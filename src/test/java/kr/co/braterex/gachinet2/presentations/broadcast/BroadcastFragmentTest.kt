@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.tabs.TabLayout
+import kr.co.braterex.gachinet2.AppHost
 import kr.co.braterex.gachinet2.R
 import kr.co.braterex.gachinet2.databinding.ListVodBinding
 import kr.co.braterex.gachinet2.paying
@@ -44,6 +45,13 @@ class BroadcastFragmentTest {
         val main = MainHost.start()
         val overlay = overlay(main)
         val live = overlay.liveTabFragment
+        // entry refreshes the tab twice (resume, then the end of the enter animation): each live is listed once
+        overlay.updateCurrentTab()
+        overlay.updateCurrentTab()
+        MainHost.waitFor { live.liveItemList.isNotEmpty() }
+        AppHost.runUntil(1_000) { live.liveItemList.size > 2 }
+        val ids = live.liveItemList.map { it.broadcastInfo.id }
+        assertEquals(ids.distinct(), ids)
         assertEquals(live.liveItemList.map { it.isFree }.sortedDescending(), live.liveItemList.map { it.isFree })
 
         // a guest asks for a paid live: refused on the spot, no player

@@ -155,8 +155,9 @@ class LiveTabFragment : Fragment() {
                 Toast.makeText(requireContext(), "방송중인 전문가님이 없습니다", Toast.LENGTH_LONG)
                     .show()
             } else {
-                // Items are ordered ascending by paymentInformation. The list was cleared before
-                // the request, so entries are appended to an empty list and none are duplicated.
+                // Items are ordered ascending by paymentInformation. The list is cleared again
+                // here, so entries are appended to an empty list and none are duplicated.
+                liveItemList.clear()
                 it.sortedBy { it.paymentInformation }.forEach { liveStreamData ->
                     val item = LiveItem(liveStreamData)
                     liveItemList.add(item)
@@ -185,11 +186,17 @@ class LiveTabFragment : Fragment() {
             // it.
             val userId = LoginModule.instance.username.get() ?: ""
             GachinetTicketAPIs.requestAccountCheck(broadcastId, userId, { data ->
+                if (activity == null) {
+                    return@requestAccountCheck
+                }
                 if (TextUtils.equals("PAID_USER", data.role)) {
                     GachinetTicketAPIs.requestLiveTicket(
                         liveItem.broadcastInfo.user.username,
                         userId,
                         {
+                            if (activity == null) {
+                                return@requestLiveTicket
+                            }
                             Twice.live(
                                 requireActivity(),
                                 "apple-tree",
