@@ -40,6 +40,7 @@ class VodTabFragment: Fragment() {
     private var pageIndex = 0
     private var oldPageIndex = 0
     private var requesting = false
+    private var requestGeneration = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,6 +96,8 @@ class VodTabFragment: Fragment() {
             vodGroupItemList.clear()
             pageIndex = 0
             oldPageIndex = 0
+            requestGeneration++
+            requesting = false
             vodListViewAdapter.notifyDataSetChanged()
         }
         if(requesting) return
@@ -107,10 +110,12 @@ class VodTabFragment: Fragment() {
         }
 
         requesting = true
+        val generation = requestGeneration
         // The service pages from 1 while pageIndex counts loaded pages from 0, so pageIndex 0
         // requests page 1.
         TwiceAPIs.requestVodList(pageIndex + 1
             , { vodStreamData ->
+                if(generation != requestGeneration) return@requestVodList
                 requesting = false
                 if(activity == null) return@requestVodList
 
@@ -144,12 +149,14 @@ class VodTabFragment: Fragment() {
         if(oldPageIndex == -1) return
 
         requesting = true
+        val generation = requestGeneration
         val userIds = LoginModule.getInstance().analId
         // Login ids are sent comma-joined, e.g. ["a", "b"] becomes "a,b".
         val analid = Joiner.on(",").join(userIds)
 
         BroadcastAPIs.getBroadcastListPaid("V", analid, oldPageIndex
             , {
+                if(generation != requestGeneration) return@getBroadcastListPaid
                 requesting = false
                 if(activity == null) return@getBroadcastListPaid
 
