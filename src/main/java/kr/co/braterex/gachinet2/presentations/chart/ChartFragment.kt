@@ -64,9 +64,12 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
     var favoriteAdded: ObservableBoolean = ObservableBoolean()
     var chartPriceData: ObservableField<PriceData> = ObservableField()
 
-    val detailFragment = ChartDetailFragment()
-    val generalFragment = ChartGeneralFragment()
-    val historyCatchFragment = ChartHistoryCatchFragment()
+    var detailFragment = ChartDetailFragment()
+        private set
+    var generalFragment = ChartGeneralFragment()
+        private set
+    var historyCatchFragment = ChartHistoryCatchFragment()
+        private set
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentChartBinding.inflate(inflater, container, false)
@@ -368,6 +371,16 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
 
         override fun getCount(): Int {
             return 3
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            when (position) {
+                1 -> generalFragment = fragment as ChartGeneralFragment
+                2 -> historyCatchFragment = fragment as ChartHistoryCatchFragment
+                else -> detailFragment = fragment as ChartDetailFragment
+            }
+            return fragment
         }
     }
 }
