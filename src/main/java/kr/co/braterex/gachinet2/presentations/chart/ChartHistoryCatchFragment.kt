@@ -130,6 +130,10 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
         val shortCode = currentItem?.let { it.shortCode.substring(1) } ?: return
         val fullCode = currentItem!!.fullCode
 
+        // Requests still running for a previous item are dropped before the data object is
+        // replaced.
+        disposable.clear()
+
         // A fresh object replaces the previous stock's data, so rows from an earlier item never
         // mix into the new list.
         historyCatchData = ExplorationData().apply {
@@ -137,6 +141,8 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
             this.fullCode = fullCode
         }
         StockHistory.create().capturedHistory(shortCode)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 //아이콘
                 historyCatchData.added = it.icon
@@ -222,6 +228,10 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                             historyRequestDataList.add(HistoryRequestData(oldItem.gapDay - diffD, tomorrow))
                             diffD = item.gapDay
                             tomorrow = item.tomorrow
+                            // A group opened by the last item holds only that date.
+                            if (listTemp.size == index + 1) {
+                                historyRequestDataList.add(HistoryRequestData(1L, tomorrow))
+                            }
                         } else {
                             // The last item always closes the trailing group, so dates after the
                             // final cut still get requested.
