@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import kr.co.braterex.gachinet2.R
@@ -62,6 +63,8 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
     private val parentViewModel: ExplorationViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
     private val disposable = AndroidLifecycleDisposable(this)
+
+    private var soarRequest: Disposable? = null
 
     private val adapter by lazy {
         ExplorationSoarAdapter(requireContext(), viewModel)
@@ -158,6 +161,7 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
             TabTime.Year -> "E"
         }
 
+        soarRequest?.dispose()
         ExplorationRequester.gachinetRequester.gachinet(mode)
             .flatMapIterable { it }
             .map {
@@ -169,15 +173,16 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
                 ExplorationSoarData("","", code,"", it.updown, Market.UNKNOWN)
             }
             .toList()
+            .observeOn(AndroidSchedulers.mainThread())
             .flatMapObservable {
-                // Runs on the io scheduler, so the list is replaced off the main thread before the
-                // candle request is made.
+                // Runs on the main thread, so the list is replaced where the view reads it before
+                // the candle request is made.
                 viewModel.dataList.clear()
                 viewModel.dataList.addAll(it)
                 val codes = it.map { it.shortCode }
                 // Codes are sent in the same order as dataList, which the index-based pairing in
                 // the subscriber relies on.
-                CandleRetrofit.create().postRecentSecuritiesMany(codes)
+                CandleRetrofit.create().postRecentSecuritiesMany(codes).subscribeOn(Schedulers.io())
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +191,7 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
                 // code differs keeps its placeholder name and price instead of being paired with
                 // another entry.
                 it.forEachIndexed { index, candle ->
-                    val data = viewModel.dataList[index]
+                    val data = viewModel.dataList.getOrNull(index) ?: return@forEachIndexed
                     if (data.shortCode == candle.shortCode) {
                         val newData = ExplorationSoarData(candle.name, ExplorationDataManager.PRICE_FORMAT.format(candle.tradePrice), candle.shortCode, candle.code, data.percent, candle.market)
                         newData.candleValue = CandleValue(candle.openingPrice, candle.highPrice, candle.lowPrice, candle.tradePrice, candle.prevClosingPrice)
@@ -210,6 +215,7 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
                 it.printStackTrace()
                 FirebaseCrashlytics.getInstance().recordException(it)
             })
+            .also { soarRequest = it }
             .addTo(disposable)
     }
 
