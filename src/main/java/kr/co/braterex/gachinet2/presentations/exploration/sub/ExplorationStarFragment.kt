@@ -401,6 +401,7 @@ class ExplorationStarFragment : Hilt_ExplorationStarFragment(), OnUpdateRealTime
 
             RetrofitService.StockHistory.create()
                 .capturedHistory(item.shortCode.substring(1))
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     ExplorationDataManager.processPastCatchData(item, it)
 
@@ -550,20 +551,17 @@ class ExplorationStarFragment : Hilt_ExplorationStarFragment(), OnUpdateRealTime
 
             return when (parentViewModel.currentTabId.get()) {
                 0 -> {
-                    val binder = if (convertView != null) {
-                        DataBindingUtil.getBinding<ListExplorationBinding>(convertView)
-                    } else {
-                        DataBindingUtil.inflate(
+                    val binder = convertView?.let { DataBindingUtil.getBinding<ListExplorationBinding>(it) }
+                        ?: DataBindingUtil.inflate(
                             LayoutInflater.from(activity),
                             R.layout.list_exploration,
                             parent,
                             false
                         )
-                    }
 
-                    // getBinding returns null when a recycled view was not inflated through data
-                    // binding, e.g. the placeholder View from another branch. An empty view is
-                    // returned instead of crashing.
+                    // A recycled view that was not inflated through data binding, e.g. the
+                    // placeholder View from another branch, is replaced by a fresh inflation above.
+                    // An empty view is returned if no binding is available.
                     if (binder == null) {
                         return View(context)
                     }
