@@ -94,9 +94,11 @@ class IntroActivity : Hilt_IntroActivity() {
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         }, {
-                            // On failure the error is only recorded: the legacy history stays as
-                            // it is and the activity does not finish.
+                            // On failure the error is recorded and the legacy history stays as
+                            // it is; the activity still finishes so the app can continue.
                             Firebase.crashlytics.recordException(it)
+                            setResult(Activity.RESULT_OK, intent)
+                            finish()
                         }).addTo(this)
                 } else {
                     setResult(Activity.RESULT_OK, intent)
