@@ -30,7 +30,7 @@ internal class PermissionDialogFragment : DialogFragment() {
     super.onCreate(savedInstanceState)
 
     // prevent back key press
-    requireActivity().onBackPressedDispatcher.addCallback {}
+    requireActivity().onBackPressedDispatcher.addCallback(this) {}
 
     // Marshmallow and higher
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
