@@ -13,8 +13,8 @@ class BannerListXML {
      * Inline list: banner elements sit directly under root with no wrapping element; null if none
      * are present.
      */
-    @set:ElementList(inline = true)
-    @get:ElementList(inline = true)
+    @set:ElementList(inline = true, required = false)
+    @get:ElementList(inline = true, required = false)
     var banner: List<Banner>? = null
 
     @Root(name="banner", strict = false)
