@@ -520,9 +520,12 @@ class LiveActivity : Hilt_LiveActivity() {
 
     private fun unbindService() {
         // Unbinding only happens while service is set and the service is not in started mode. A
-        // second call after onServiceDisconnected, or in started mode, is a no-op, which keeps
-        // unbindService from throwing for an unregistered connection.
-        if (null != service && !LiveService.isStartService()) unbindService(serviceConnection)
+        // second call after an unbind or onServiceDisconnected, or in started mode, is a no-op,
+        // which keeps unbindService from throwing for an unregistered connection.
+        if (null != service && !LiveService.isStartService()) {
+            unbindService(serviceConnection)
+            service = null
+        }
     }
 
     private fun startService() {
