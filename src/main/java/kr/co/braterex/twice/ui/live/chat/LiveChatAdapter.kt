@@ -109,12 +109,11 @@ class LiveChatAdapter(
                 // The emoji field is looked up as a raw resource name. getIdentifier returns 0
                 // when no such resource exists.
                 val emojiResId = binding.root.context.resources.getIdentifier(chatData.emoji, "raw", binding.root.context.packageName)
-                // When no resource matches, the chat text is not set here, so a recycled view
-                // keeps the text of its previous item.
+                // When no resource matches, the chat text is still set and the image is hidden.
+                binding.chatTextView.text = "[${hourString}:${minuteString}]" + " " + username + " :"
                 if (emojiResId == 0) {
                     binding.imageView3.visibility = View.GONE
                 } else {
-                    binding.chatTextView.text = "[${hourString}:${minuteString}]" + " " + username + " :"
                     Glide.with(binding.root).load(emojiResId).into(binding.imageView3)
                     binding.imageView3.visibility = View.VISIBLE
                 }
@@ -272,18 +271,17 @@ class LiveChatAdapter(
 
     fun updateChatData(newChatData: ArrayList<ChatAdapterData>) {
         // Blocked chats are dropped before diffing, so positions in chatDataList never count them.
-        val diffUtilData = newChatData.filter { !it.isBlockedChat }.toMutableList()
+        val diffUtilData = newChatData.filter { !it.isBlockedChat }.sortedBy { it.timestamp }.toMutableList()
         val diffUtilCallback = ChatDiffUtilCallback(oldChatList = chatDataList,
             newChatList = diffUtilData)
-        // The diff is computed against the filtered list in its incoming order, but the adapter
-        // then stores that list sorted by timestamp. The dispatched updates only match the stored
-        // order when newChatData already arrives sorted.
+        // The diff is computed against the filtered list sorted by timestamp, which is the same
+        // order the adapter then stores, so the dispatched updates match the stored order.
         val result = DiffUtil.calculateDiff(diffUtilCallback)
         // The old contents must be replaced before dispatchUpdatesTo, because the RecyclerView
         // reads the new items through getItemCount and onBindViewHolder as the updates are
         // applied.
         chatDataList.clear()
-        chatDataList.addAll(diffUtilData.sortedBy { it.timestamp })
+        chatDataList.addAll(diffUtilData)
         result.dispatchUpdatesTo(this)
     }
 
