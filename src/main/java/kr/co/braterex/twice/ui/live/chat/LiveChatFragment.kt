@@ -587,10 +587,14 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // Subscriptions are cleared only in onDestroy, not when the view is destroyed, so
-        // callbacks touching binding can outlive the view; clear() allows the container to be
-        // reused.
+        // Subscriptions are cleared when the view is destroyed and again in onDestroy;
+        // clear() allows the container to be reused.
         disposable.clear()
         super.onDestroy()
     }
