@@ -251,19 +251,14 @@ class LivePlayerFragment : Hilt_LivePlayerFragment() {
             binding.twicePlayerControl.setPlayer(it)
             it.playWhenReady = true
         }
+        activityViewModel.player.removeObservers(this)
         activityViewModel.player.observe(this) {
+            this.player?.removeListener(playerListener)
             this.player = it
             binding.twiceLivePlayer.setPlayer(it)
             binding.twicePlayerControl.setPlayer(it)
-            binding.twiceLivePlayer.player?.addListener(object : Player.Listener {
-                override fun onIsPlayingChanged(isPlaying: Boolean) {
-                    if (isPlaying) {
-                        controllerBinding.liveCurrent.setImageResource(R.drawable.genplayer_live_playing)
-                    } else {
-                        controllerBinding.liveCurrent.setImageResource(R.drawable.genplayer_live_stopping)
-                    }
-                }
-            })
+            binding.twiceLivePlayer.player?.removeListener(playerListener)
+            binding.twiceLivePlayer.player?.addListener(playerListener)
             it.playWhenReady = true
             // The icon is set to playing right away, because playWhenReady was just set to true
             // and the listener only reports later changes.
@@ -279,6 +274,16 @@ class LivePlayerFragment : Hilt_LivePlayerFragment() {
             binding.camOffGroup.visibility = View.GONE
         } else {
             binding.camOffGroup.visibility = View.VISIBLE
+        }
+    }
+
+    private val playerListener = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            if (isPlaying) {
+                controllerBinding.liveCurrent.setImageResource(R.drawable.genplayer_live_playing)
+            } else {
+                controllerBinding.liveCurrent.setImageResource(R.drawable.genplayer_live_stopping)
+            }
         }
     }
 
