@@ -47,6 +47,8 @@ class ExoManager @Inject constructor(@ApplicationContext context: Context) {
     val player: ExoPlayer
         get() = _player
 
+    private var rtmpListener: Player.Listener? = null
+
 
     /**
      * @param url 플레이리스트 주소
@@ -112,6 +114,9 @@ class ExoManager @Inject constructor(@ApplicationContext context: Context) {
      * @param isPlayWhenReady 준비되면 바로 재생할지 여부
      */
     fun readyExoPlayer(context: Context, url: String, isPlayWhenReady: Boolean) {
+        rtmpListener?.let { player.removeListener(it) }
+        rtmpListener = null
+
         // Set before prepare so playback starts as soon as buffering allows when requested.
         player.playWhenReady = isPlayWhenReady
         player.setMediaSource(getMediaSource(context, EncodingUtil.encodeUrlOnlyKorean(url)))
@@ -131,9 +136,10 @@ class ExoManager @Inject constructor(@ApplicationContext context: Context) {
                 }
             }
 
-            // Listeners are never removed, so every RTMP call adds another one that stays on the
-            // shared player.
+            // The listener is removed on the next readyExoPlayer call, so only the current RTMP
+            // stream falls back to HLS.
             player.addListener(playerListener)
+            rtmpListener = playerListener
         }
     }
 
