@@ -180,6 +180,8 @@ class VodChatManager(context: Context, private val rxEventBus: RxEventBus, priva
                     rxEventBus.post(VodServiceEvent.ChatLoginJwtUidFail(IllegalArgumentException(FAIL_AUTH_UID_EMPTY)))
                 else
                     rxEventBus.post(VodServiceEvent.ChatLoginAnonymousUidFail(IllegalArgumentException(FAIL_AUTH_UID_EMPTY)))
+            } else if (schedulePath.isEmpty()) {
+                requestChatList()
             } else {
                 // The reference is kept so logout can remove the listener.
                 twiceChat.reference.child(schedulePath).also {
