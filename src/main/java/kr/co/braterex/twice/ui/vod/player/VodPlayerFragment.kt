@@ -226,6 +226,21 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
                         }
                         super.onPlaybackStateChanged(eventTime, state)
                     }
+
+                    override fun onPlayWhenReadyChanged(
+                        eventTime: AnalyticsListener.EventTime,
+                        playWhenReady: Boolean,
+                        reason: Int
+                    ) {
+                        // Pausing or resuming while READY fires no state change, so chat follows
+                        // playWhenReady here as well; stopping first keeps a single timer when
+                        // the state changed in the same update.
+                        activityViewModel.stopVodChat()
+                        if (playWhenReady && this@VodPlayerFragment.player?.playbackState == Player.STATE_READY) {
+                            activityViewModel.startVodChat(eventTime.currentPlaybackPositionMs)
+                        }
+                        super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason)
+                    }
                 })
             }
 
