@@ -42,10 +42,10 @@ object KeyboardManager {
                 contentView.getWindowVisibleDisplayFrame(rect)
                 val displayHeight = rect.bottom - rect.top
                 val keyboardHeight = contentView.height - displayHeight
-                // The keyboard counts as open when the visible frame is shorter than the display
-                // height. For example, a size.y of 2000 and a visible height of 1200 gives 800,
+                // The keyboard counts as open when the visible frame ends above the bottom of the
+                // display. For example, a size.y of 2000 and a visible bottom of 1200 gives 800,
                 // which means OPEN.
-                val screenHeight = size.y - displayHeight
+                val screenHeight = size.y - rect.bottom
                 if (screenHeight > 0) {
                     emitter.onNext(KeyboardStatus.OPEN to keyboardHeight)
                 } else {
