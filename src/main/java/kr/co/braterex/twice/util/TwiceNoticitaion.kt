@@ -107,12 +107,10 @@ object TwiceNoticitaion {
             )
 
         // Compact view indices refer to added actions. Only one action is added before this, so
-        // indices 1 and 2 have nothing behind them.
+        // only index 0 is shown.
         builder.setStyle(
             Notification.MediaStyle().setShowActionsInCompactView(
-                0,
-                1,
-                2
+                0
             )
         )
 
