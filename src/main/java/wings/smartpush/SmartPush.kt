@@ -87,12 +87,12 @@ object SmartPush {
                     val oldToken = loadDeviceToken(activity)
                     if (oldToken.isBlank()) {
                         updateDevice(activity, token) { isSuccess ->
-                            saveDeviceToken(activity, token)
+                            if (isSuccess) saveDeviceToken(activity, token)
                             listener(isSuccess)
                         }
                     } else if (token != oldToken) {
                         updateDevice(activity, token) { isSuccess ->
-                            saveDeviceToken(activity, token)
+                            if (isSuccess) saveDeviceToken(activity, token)
                             listener(isSuccess)
                         }
                     } else {
