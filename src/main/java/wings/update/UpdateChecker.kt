@@ -87,7 +87,9 @@ object UpdateChecker {
 
     private fun showMaintenanceAlert(activity: FragmentActivity, maintenanceUrl: String) {
         val fragment = MaintenanceDialogFragment(maintenanceUrl)
-        fragment.show(activity.supportFragmentManager, "maintenance")
+        activity.supportFragmentManager.beginTransaction()
+            .add(fragment, "maintenance")
+            .commitAllowingStateLoss()
     }
 
     private fun showMustUpdateAlert(activity: FragmentActivity, message: String) {
@@ -124,6 +126,7 @@ object UpdateChecker {
             .setMessage(if (message.isBlank()) "새 버전이 출시 되었습니다." else message)
             .setPositiveButton("업데이트") { dialog, which ->
                 gotoGoogleMarket(context)
+                result()
             }
             .setNegativeButton("나중에") { dialog, which ->
                 result()
