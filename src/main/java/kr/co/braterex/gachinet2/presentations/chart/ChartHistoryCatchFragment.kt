@@ -282,8 +282,6 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 chartHistoryCatchAdapter.notifyDataSetChanged()
-
-                LoginModule.getInstance().gachinetLogined.get()
             }, { e ->
                 e.printStackTrace()
                 val msg = NetworkErrorProcessor.makeNetworkErrorMessage(NetworkErrorProcessor.ScreenType.CHART, e)

@@ -299,7 +299,7 @@ class LiveChatAdapter(
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Items are treated as the same message when their keys are equal.
-            return oldChatList[oldItemPosition].key == newChatList[newItemPosition].key && oldChatList[oldItemPosition].key == newChatList[newItemPosition].key
+            return oldChatList[oldItemPosition].key == newChatList[newItemPosition].key
         }
 
         override fun getOldListSize(): Int = oldChatList.size

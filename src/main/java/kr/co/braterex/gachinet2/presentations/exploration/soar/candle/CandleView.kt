@@ -103,7 +103,7 @@ class CandleView : View {
         centerX = this.width * 0.5
         centerY = this.height * 0.5
 
-        if (value.openPrice != 0.0 && value.openPrice != 0.0 && value.bottomPrice != 0.0 || value.closePrice != 0.0 || value.yesterdayPrice != 0.0) {
+        if (value.openPrice != 0.0 && value.bottomPrice != 0.0 || value.closePrice != 0.0 || value.yesterdayPrice != 0.0) {
             // No candle type means no candle, so the wick ends and body are zeroed so nothing
             // stale is drawn.
             if (candleType == CandleType.CANDLE_TYPE_MAX) {
