@@ -72,9 +72,9 @@ abstract class StandOutWindow : Service(), WindowImpl {
 
     @Synchronized
     private fun show() {
-        // The cast cannot fail: Window.getLayoutParams always returns a StandOutLayoutParams, a
-        // fresh default one if none was set.
-        val params = window.layoutParams as WindowManager.LayoutParams
+        // Window.getLayoutParams always returns a StandOutLayoutParams, a fresh default one if none
+        // was set.
+        val params = window.layoutParams
         try {
             // Adding a view that is already attached throws; the error is logged and the
             // notification is still posted.
@@ -151,7 +151,7 @@ abstract class StandOutWindow : Service(), WindowImpl {
         try {
             // Throws IllegalArgumentException when the window is not attached, which is caught and
             // logged.
-            windowManager.updateViewLayout(window, window.layoutParams as WindowManager.LayoutParams)
+            windowManager.updateViewLayout(window, window.layoutParams)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }

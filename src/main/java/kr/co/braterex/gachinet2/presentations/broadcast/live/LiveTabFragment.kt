@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import android.widget.ListAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -126,7 +125,7 @@ class LiveTabFragment : Fragment() {
         fragmentLiveBinding.fragment = this
         // The same adapter instance lives as long as the fragment, so each recreated view shows
         // the current liveItemList.
-        fragmentLiveBinding.liveListView.adapter = liveListViewAdapter as ListAdapter
+        fragmentLiveBinding.liveListView.adapter = liveListViewAdapter
         fragmentLiveBinding.liveListView.setOnItemClickListener { parent, view, position, id ->
             gotoGEN5Live(position)
         }

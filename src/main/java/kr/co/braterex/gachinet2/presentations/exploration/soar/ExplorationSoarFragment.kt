@@ -289,7 +289,7 @@ class ExplorationSoarFragment : Hilt_ExplorationSoarFragment(), OnUpdateRealTime
                 val soarData = viewModel.dataList[index]
                 soarData.price = ExplorationDataManager.PRICE_FORMAT.format(data.tradePrice)
 
-                (adapter.currentList[index] as ExplorationSoarData).price = soarData.price
+                adapter.currentList[index].price = soarData.price
                 adapter.notifyItemChanged(index)
             }
         }

@@ -39,7 +39,6 @@ import kr.co.braterex.twice.R
 import kr.co.braterex.twice.databinding.LiveChatFragmentBinding
 import kr.co.braterex.twice.net.united.TwiceRetrofitServiceUnited
 import kr.co.braterex.twice.open.token.Token
-import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivityViewModel
 import kr.co.braterex.twice.ui.live.chat.emoji.EmojiAdapterData
 import kr.co.braterex.twice.ui.live.chat.emoji.EmojiButtonAdapter
@@ -355,11 +354,9 @@ class LiveChatFragment : Hilt_LiveChatFragment() {
                     args.putString("userKey", event.item.userKey)
                     args.putString("username", event.item.username)
                     args.putLong("timestamp", event.item.timestamp)
-                    // A safe cast to the nullable type; a non-live scheduleData value would throw
-                    // ClassCastException here.
-                    val chatRoomKey = (activityViewModel.scheduleData.value as TwiceVideoInfo.TwiceLiveInfo?)?.schedule?.chatRoomKey ?: ""
+                    val chatRoomKey = activityViewModel.scheduleData.value?.schedule?.chatRoomKey ?: ""
                     args.putString("chatRoomKey", chatRoomKey)
-                    val role = (activityViewModel.scheduleData.value as TwiceVideoInfo.TwiceLiveInfo?)?.user?.role
+                    val role = activityViewModel.scheduleData.value?.user?.role
                     args.putString("role", role)
 
                     val dialog = TwiceChatActionDialogFragment().apply {

@@ -66,7 +66,7 @@ abstract class Window @JvmOverloads constructor(
                     x += moveX.toInt()
                     lastX = event.lastX
                     lastY = event.lastY
-                    standOutWindow.updateViewLayout(this as StandOutLayoutParams)
+                    standOutWindow.updateViewLayout(this)
                 }
             }
             .addTo(disposable)
