@@ -40,7 +40,7 @@ final class GetRequestTask extends RequestTask {
             result = success;
         } catch (Exception e) {
             e.printStackTrace();
-            this.request.onError(-201, e.getMessage());
+            this.request.onError(NetworkRequest.REQUEST_ERROR_CODE, e.getMessage());
         }
 
         return result;

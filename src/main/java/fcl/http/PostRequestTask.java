@@ -66,7 +66,7 @@ final class PostRequestTask extends RequestTask {
             connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
-            this.request.onError(-201, e.getMessage());
+            this.request.onError(NetworkRequest.REQUEST_ERROR_CODE, e.getMessage());
         }
 
         return result;

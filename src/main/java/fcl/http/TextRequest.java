@@ -38,8 +38,8 @@ public abstract class TextRequest<T1> extends NetworkRequest<T1, String> {
                 result = this.isResultValid(this.result);
             } catch (Exception e) {
                 e.printStackTrace();
-                this.setResponseCode(-200);
-                this.onError(-200, e.getMessage());
+                this.setResponseCode(PARSE_ERROR_CODE);
+                this.onError(PARSE_ERROR_CODE, e.getMessage());
             } finally {
                 if (input != null) {
                     input.close();

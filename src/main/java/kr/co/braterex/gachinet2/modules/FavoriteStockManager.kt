@@ -149,7 +149,7 @@ class FavoriteStockManager {
 
 		fun isFavoriteAdded(shortCode: String): Boolean {
 			// Checks the same ten group indices as removal does.
-			for(i in 0 until 10) {
+			for(i in 0 until FAVORITE_GROUP_MAX) {
 				val list = getFavoriteGroupStockCode(i)
 
 				if(list.contains(shortCode)) {
