@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 
-/** A17: a live push becomes a notification whose tap leads MainActivity to the broadcast. */
+/** A live push becomes a notification whose tap leads MainActivity to the broadcast. */
 @RunWith(RobolectricTestRunner::class)
 class GCMListenerServiceTest {
     @Test
@@ -38,7 +38,7 @@ class GCMListenerServiceTest {
         assertEquals("streamer03", tap.getStringExtra("masterId"))
     }
 
-    /** A20, W4: a message shows the popup, which a second one updates; one notification per message. */
+    /** A message shows the popup, which a second one updates; one notification per message. */
     @Test
     fun pushShowsThePopupAndOneNotification() {
         val service = Robolectric.buildService(GCMListenerService::class.java).create().get()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A22: an Rx error nobody can receive goes to crash reporting instead of crashing the app. */
+/** An Rx error nobody can receive goes to crash reporting instead of crashing the app. */
 @RunWith(RobolectricTestRunner::class)
 class GachinetApplicationTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A1: the launcher starts the intro, whose chain runs against the stand-ins, then the main shell shows. */
+/** The launcher starts the intro, whose chain runs against the stand-ins, then the main shell shows. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

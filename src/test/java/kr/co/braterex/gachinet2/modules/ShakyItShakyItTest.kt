@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** A21: a shake, when the drawer switch allows it, sends the report to the Slack channel. */
+/** A shake, when the drawer switch allows it, sends the report to the Slack channel. */
 @RunWith(RobolectricTestRunner::class)
 class ShakyItShakyItTest {
     private fun reports(): List<JSONObject> {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import wings.smartpush.SmartPush
 
-/** A3 shell, A17 push tap, A18 push subscription, A19 deep link: the main activity after its intro. */
+/** Shell, push tap, push subscription and deep link: the main activity after its intro. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before

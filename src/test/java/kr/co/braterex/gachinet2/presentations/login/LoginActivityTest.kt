@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A14 login and A15 logout against the login stand-in. */
+/** Login and logout against the login stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     private fun login(id: String, pw: String): LoginActivity {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A2: the permission dialog asks for the permissions and reports grant or denial. */
+/** The permission dialog asks for the permissions and reports grant or denial. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionCheckerTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

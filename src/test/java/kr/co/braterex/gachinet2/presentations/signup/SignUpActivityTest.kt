@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** A16: the form's checks and the submit go to the sign-up stand-in. */
+/** The form's checks and the submit go to the sign-up stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpActivityTest {
     private fun answer(action: () -> Unit): String {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A20: the smart-push popup shows its message, vibrates and leads to the main screen. */
+/** The smart-push popup shows its message, vibrates and leads to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class SmartPushActivityTest {
     @Test

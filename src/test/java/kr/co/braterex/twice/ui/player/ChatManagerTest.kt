@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** T10: live chat over the database stand-in, as the chat list shows it, and the rules that keep messages out. */
+/** Live chat over the database stand-in, as the chat list shows it, and the rules that keep messages out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ChatManagerTest {

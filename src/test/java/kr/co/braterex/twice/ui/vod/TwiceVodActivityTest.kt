@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** T4/T9/T12 screen: TwiceVodActivity with its bound VodService lists the videos, plays the one picked, changes the speed, volume and brightness. */
+/** TwiceVodActivity with its bound VodService lists the videos, plays the one picked, changes the speed, volume and brightness. */
 @RunWith(RobolectricTestRunner::class)
 class TwiceVodActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -56,7 +56,7 @@ class TwiceVodActivityTest {
         assertEquals(1.4f, player.playbackParameters.speed)
     }
 
-    /** T9: a drag up a bar, through the screen's own touch path, turns its level to the top. */
+    /** A drag up a bar, through the screen's own touch path, turns its level to the top. */
     @Test
     fun dragSetsVolumeAndBrightness() {
         val activity = launch()

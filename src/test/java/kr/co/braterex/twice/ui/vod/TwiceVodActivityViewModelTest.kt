@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** T12: the VOD list, the speed of the chat clock, and the chat (read from the database stand-in) replayed up to a position. */
+/** The VOD list, the speed of the chat clock, and the chat (read from the database stand-in) replayed up to a position. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TwiceVodActivityViewModelTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** T10 on the live screen: a logged-in viewer blocks another through the live API stand-in and the chat list drops that viewer's lines. */
+/** On the live screen: a logged-in viewer blocks another through the live API stand-in and the chat list drops that viewer's lines. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChatFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
