@@ -85,8 +85,8 @@ public class BarChart extends PrimaryChart {
     }
 
     @Override
-    public void updateMaxMinValue(int i, int i2) {
-        super.updateMaxMinValue(i, i2);
+    public void updateMaxMinValue(int start, int end) {
+        super.updateMaxMinValue(start, end);
         for (int i3 = this.startIndex; i3 <= this.endIndex; i3++) {
             if (this.chartView.getChartType() == 4 && this.chartView.getChartInterval() == 1) {
                 this.maxValue = Math.max(this.maxValue, this.valueList.get(i3).close);

@@ -1,14 +1,14 @@
 package fcl.garnetec.primary;
 
 class CandleBar {
-    float open;
-    float top;
-    float close;
-    float shadow;
+    float bodyBottom;
+    float highY;
+    float lowY;
+    float right;
+    float closeY;
+    int color;
     float left;
-    int index;
-    float up;
-    float color;
+    float bodyTop;
     final CandleChart owner;
 
     CandleBar(CandleChart chart) {

@@ -41,41 +41,41 @@ public class CandleChart extends PrimaryChart {
         super.onCalcXY(canvasRect);
         int i = this.startIndex;
         int i2 = 0;
-        ValueInfo valueInfo = null;
+        ValueInfo previous = null;
         while (i <= this.endIndex) {
-            ValueInfo valueInfo2 = this.valueList.get(i);
-            this.candles[i2].left = getYPositionByValue(valueInfo2.close);
-            this.candles[i2].top = getYPositionByValue(valueInfo2.high);
-            this.candles[i2].close = getYPositionByValue(valueInfo2.low);
-            this.candles[i2].up = this.chartArea.left + (this.itemWidth * i2);
-            this.candles[i2].shadow = this.chartArea.left + (this.itemWidth * (i2 + 1));
+            ValueInfo current = this.valueList.get(i);
+            this.candles[i2].closeY = getYPositionByValue(current.close);
+            this.candles[i2].highY = getYPositionByValue(current.high);
+            this.candles[i2].lowY = getYPositionByValue(current.low);
+            this.candles[i2].left = this.chartArea.left + (this.itemWidth * i2);
+            this.candles[i2].right = this.chartArea.left + (this.itemWidth * (i2 + 1));
             if (i2 > 0) {
-                this.candles[i2 - 1].shadow = this.candles[i2].up - BODY_GAP;
+                this.candles[i2 - 1].right = this.candles[i2].left - BODY_GAP;
             }
-            if (valueInfo2.close > valueInfo2.open) {
-                this.candles[i2].color = getYPositionByValue(valueInfo2.close);
-                this.candles[i2].open = getYPositionByValue(valueInfo2.open);
-                this.candles[i2].index = this.chartView.getChartTheme().upColor;
-            } else if (valueInfo2.close < valueInfo2.open) {
-                this.candles[i2].color = getYPositionByValue(valueInfo2.open);
-                this.candles[i2].open = getYPositionByValue(valueInfo2.close);
-                this.candles[i2].index = this.chartView.getChartTheme().downColor;
+            if (current.close > current.open) {
+                this.candles[i2].bodyTop = getYPositionByValue(current.close);
+                this.candles[i2].bodyBottom = getYPositionByValue(current.open);
+                this.candles[i2].color = this.chartView.getChartTheme().upColor;
+            } else if (current.close < current.open) {
+                this.candles[i2].bodyTop = getYPositionByValue(current.open);
+                this.candles[i2].bodyBottom = getYPositionByValue(current.close);
+                this.candles[i2].color = this.chartView.getChartTheme().downColor;
             } else {
-                this.candles[i2].color = getYPositionByValue(valueInfo2.open);
-                this.candles[i2].open = getYPositionByValue(valueInfo2.open);
+                this.candles[i2].bodyTop = getYPositionByValue(current.open);
+                this.candles[i2].bodyBottom = getYPositionByValue(current.open);
                 if (i2 == 0) {
-                    this.candles[i2].index = this.chartView.getChartTheme().upColor;
-                } else if (valueInfo2.close > valueInfo.close) {
-                    this.candles[i2].index = this.chartView.getChartTheme().upColor;
-                } else if (valueInfo2.close < valueInfo.close) {
-                    this.candles[i2].index = this.chartView.getChartTheme().downColor;
+                    this.candles[i2].color = this.chartView.getChartTheme().upColor;
+                } else if (current.close > previous.close) {
+                    this.candles[i2].color = this.chartView.getChartTheme().upColor;
+                } else if (current.close < previous.close) {
+                    this.candles[i2].color = this.chartView.getChartTheme().downColor;
                 } else {
-                    this.candles[i2].index = this.candles[i2 - 1].index;
+                    this.candles[i2].color = this.candles[i2 - 1].color;
                 }
             }
             i++;
             i2++;
-            valueInfo = valueInfo2;
+            previous = current;
         }
     }
 
@@ -88,17 +88,17 @@ public class CandleChart extends PrimaryChart {
             for (int i2 = 0; i2 < i - 1; i2++) {
                 this.paint.setColor(ChartColors.lineColor);
                 this.paint.setStrokeWidth(4.0f);
-                canvas.drawLine(this.candles[i2].up + (this.itemWidth / 2.0f), this.candles[i2].left, this.candles[i2 + 1].up + (this.itemWidth / 2.0f), this.candles[i2 + 1].left, this.paint);
+                canvas.drawLine(this.candles[i2].left + (this.itemWidth / 2.0f), this.candles[i2].closeY, this.candles[i2 + 1].left + (this.itemWidth / 2.0f), this.candles[i2 + 1].closeY, this.paint);
             }
             return;
         }
         for (int i3 = 0; i3 < i; i3++) {
-            this.paint.setColor(this.candles[i3].index);
-            if (this.candles[i3].open - this.candles[i3].color <= 2.0f) {
+            this.paint.setColor(this.candles[i3].color);
+            if (this.candles[i3].bodyBottom - this.candles[i3].bodyTop <= 2.0f) {
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.paint.setStrokeWidth(STROKE_WIDTH);
-                float f2 = (this.candles[i3].color + this.candles[i3].open) / 2.0f;
-                canvas.drawLine(this.candles[i3].up, f2, this.candles[i3].shadow, f2, this.paint);
+                float bodyMiddleY = (this.candles[i3].bodyTop + this.candles[i3].bodyBottom) / 2.0f;
+                canvas.drawLine(this.candles[i3].left, bodyMiddleY, this.candles[i3].right, bodyMiddleY, this.paint);
             } else {
                 if (this.useTransTitle) {
                     this.paint.setStyle(Paint.Style.STROKE);
@@ -106,15 +106,15 @@ public class CandleChart extends PrimaryChart {
                 } else {
                     this.paint.setStyle(Paint.Style.FILL);
                 }
-                canvas.drawRect(this.candles[i3].up, this.candles[i3].color, this.candles[i3].shadow, this.candles[i3].open, this.paint);
+                canvas.drawRect(this.candles[i3].left, this.candles[i3].bodyTop, this.candles[i3].right, this.candles[i3].bodyBottom, this.paint);
             }
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(STROKE_WIDTH);
-            if (this.candles[i3].top < this.candles[i3].color) {
-                canvas.drawLine(this.candles[i3].up + (this.itemWidth / 2.0f), this.candles[i3].top, this.candles[i3].up + (this.itemWidth / 2.0f), this.candles[i3].color, this.paint);
+            if (this.candles[i3].highY < this.candles[i3].bodyTop) {
+                canvas.drawLine(this.candles[i3].left + (this.itemWidth / 2.0f), this.candles[i3].highY, this.candles[i3].left + (this.itemWidth / 2.0f), this.candles[i3].bodyTop, this.paint);
             }
-            if (this.candles[i3].close > this.candles[i3].open) {
-                canvas.drawLine(this.candles[i3].up + (this.itemWidth / 2.0f), this.candles[i3].open, this.candles[i3].up + (this.itemWidth / 2.0f), this.candles[i3].close, this.paint);
+            if (this.candles[i3].lowY > this.candles[i3].bodyBottom) {
+                canvas.drawLine(this.candles[i3].left + (this.itemWidth / 2.0f), this.candles[i3].bodyBottom, this.candles[i3].left + (this.itemWidth / 2.0f), this.candles[i3].lowY, this.paint);
             }
         }
     }
@@ -154,8 +154,8 @@ public class CandleChart extends PrimaryChart {
     }
 
     @Override
-    public void updateMaxMinValue(int i, int i2) {
-        super.updateMaxMinValue(i, i2);
+    public void updateMaxMinValue(int start, int end) {
+        super.updateMaxMinValue(start, end);
         for (int i3 = this.startIndex; i3 <= this.endIndex; i3++) {
             if (this.chartView.getChartType() == 4 && this.chartView.getChartInterval() == 1) {
                 this.maxValue = Math.max(this.maxValue, this.valueList.get(i3).close);

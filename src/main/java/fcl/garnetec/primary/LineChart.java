@@ -50,16 +50,16 @@ public class LineChart extends PrimaryChart {
     }
 
     @Override
-    public void updateMaxMinValue(int i, int i2) {
-        super.updateMaxMinValue(i, i2);
+    public void updateMaxMinValue(int start, int end) {
+        super.updateMaxMinValue(start, end);
         for (int i3 = this.startIndex; i3 <= this.endIndex; i3++) {
-            double d = this.valueList.get(i3).high;
-            double d2 = this.valueList.get(i3).low;
-            if (d > this.maxValue) {
-                this.maxValue = d;
+            double high = this.valueList.get(i3).high;
+            double low = this.valueList.get(i3).low;
+            if (high > this.maxValue) {
+                this.maxValue = high;
             }
-            if (d2 < this.minValue) {
-                this.minValue = d2;
+            if (low < this.minValue) {
+                this.minValue = low;
             }
         }
     }
