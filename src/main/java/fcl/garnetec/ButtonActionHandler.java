@@ -49,7 +49,7 @@ class ButtonActionHandler implements ButtonTagListener {
                 return;
             case EDIT_SHAPE: // 도형 편집
                 if (chartView.selectedTool != null) {
-                    this.chartView.settingLayout.changeToolAppearance(chartView.selectedTool.getInfo());
+                    this.chartView.settingDelegate.changeToolAppearance(chartView.selectedTool.getInfo());
                 }
                 return;
             case ERASER_CLOSE: // 전체삭제 닫기 - 지우개 X 버튼 클릭

@@ -48,7 +48,7 @@ public class ChartView extends View {
     private static final int DEFAULT_CANDLE_COUNT = 60, MIN_CANDLE_COUNT = 10, MAX_CANDLE_COUNT = 200;
 
     ChartDelegate chartDelegate;
-    ChartSettingDelegate settingLayout;
+    ChartSettingDelegate settingDelegate;
     double alarmData;
     DrawTool selectedTool;
     final PointF touchPoint = new PointF();
@@ -81,11 +81,11 @@ public class ChartView extends View {
     }
 
     public void setChartSettingDelegate(ChartSettingDelegate delegate) {
-        settingLayout = delegate;
+        settingDelegate = delegate;
     }
 
     public ChartSettingDelegate getChartSettingDelegate() {
-        return settingLayout;
+        return settingDelegate;
     }
 
     /** Called by SubChartBundle for every chart it creates. */
@@ -112,7 +112,7 @@ public class ChartView extends View {
     public void refreshChart(int type, int interval) {
         chartType = type;
         chartInterval = interval;
-        if (settingLayout != null) settingLayout.saveChartTypeAndInterval(type, interval);
+        if (settingDelegate != null) settingDelegate.saveChartTypeAndInterval(type, interval);
         refreshChart();
     }
 
@@ -120,8 +120,8 @@ public class ChartView extends View {
     public void refreshChart() {
         if (chartType < 0) {
             try {
-                chartType = settingLayout != null ? settingLayout.loadChartType() : 1;
-                chartInterval = settingLayout != null ? settingLayout.loadChartInterval() : 0;
+                chartType = settingDelegate != null ? settingDelegate.loadChartType() : 1;
+                chartInterval = settingDelegate != null ? settingDelegate.loadChartInterval() : 0;
             } catch (ClassCastException e) {
                 chartType = -1;
             }
@@ -271,7 +271,7 @@ public class ChartView extends View {
     private void applySetting() {
         ChartSettingData data = null;
         try {
-            data = settingLayout != null ? settingLayout.loadSetting() : null;
+            data = settingDelegate != null ? settingDelegate.loadSetting() : null;
         } catch (ClassCastException e) {
             // A stored value of another type under the same key (the key texts are empty): defaults.
         }
@@ -625,14 +625,14 @@ public class ChartView extends View {
     }
 
     private void saveTools() {
-        if (settingLayout == null) return;
+        if (settingDelegate == null) return;
         List<ToolDrawInfo> infos = new ArrayList<>();
         for (DrawTool t : drawTools) infos.add(t.getInfo());
-        settingLayout.saveTool(infos);
+        settingDelegate.saveTool(infos);
     }
 
     private void loadTools() {
-        List<ToolDrawInfo> infos = settingLayout == null ? null : settingLayout.loadTool();
+        List<ToolDrawInfo> infos = settingDelegate == null ? null : settingDelegate.loadTool();
         if (infos == null) return;
         for (ToolDrawInfo info : infos) {
             DrawTool tool = new PriceLineTool(this);

@@ -9,7 +9,7 @@ class BarItem {
     public float closeY;
     final BarChart owner;
 
-    BarItem(BarChart color) {
-        this.owner = color;
+    BarItem(BarChart owner) {
+        this.owner = owner;
     }
 }

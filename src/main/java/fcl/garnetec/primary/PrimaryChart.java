@@ -16,16 +16,16 @@ public abstract class PrimaryChart extends OverlayChart {
         super(chartView);
     }
 
-    public void copyValues(ArrayList<ValueInfo> arrayList, ArrayList<ValueInfo> arrayList2) {
-        arrayList.clear();
-        for (ValueInfo valueInfo : arrayList2) {
-            arrayList.add(valueInfo);
+    public void copyValues(ArrayList<ValueInfo> toValues, ArrayList<ValueInfo> fromValues) {
+        toValues.clear();
+        for (ValueInfo valueInfo : fromValues) {
+            toValues.add(valueInfo);
         }
     }
 
-    public void appendLastValue(ArrayList<ValueInfo> arrayList, ArrayList<ValueInfo> arrayList2) {
-        if (arrayList.size() != arrayList2.size()) {
-            arrayList.add(arrayList2.get(arrayList2.size() - 1));
+    public void appendLastValue(ArrayList<ValueInfo> toValues, ArrayList<ValueInfo> fromValues) {
+        if (toValues.size() != fromValues.size()) {
+            toValues.add(fromValues.get(fromValues.size() - 1));
         }
     }
 }
