@@ -122,10 +122,10 @@ public class CCIChart extends AdditionalChart {
 				cciVal = lList[i] / mList[i];
 			}
 			CciRenderState rs = new CciRenderState(this);
-			rs.rawValue = typicalPriceList[i];
-			rs.meanDeviation = maList[i];
-			rs.smoothed = lList[i];
-			rs.typicalPrice = mList[i];
+			rs.typicalPrice = typicalPriceList[i];
+			rs.average = maList[i];
+			rs.deviation = lList[i];
+			rs.scaledMeanDeviation = mList[i];
 			rs.cciValue = cciVal;
 			
 			cciList[i] = cciVal;
@@ -150,28 +150,28 @@ public class CCIChart extends AdditionalChart {
 		// CCI
 		// PI = (High + Low + Close) / 3
 		double pi = (valItem.high + valItem.low + valItem.close) / 3.0;
-		rs.rawValue = pi;
+		rs.typicalPrice = pi;
 		
 		// MA
 		double movingSum = 0;
 		for (int i = n - 1; i >= 0; i--) {
-			movingSum += cciPoints.get(index - i).rawValue;
+			movingSum += cciPoints.get(index - i).typicalPrice;
 		}
 		double maValue = movingSum / n;
-		rs.meanDeviation = maValue;
+		rs.average = maValue;
 		
 		// L = PI - MA
 		double l = pi - maValue;
-		rs.smoothed = l;
+		rs.deviation = l;
 		
 		// M = sum( ABS( PIi-MA ) / n ) * 0.015 
 		double mSum = 0;
 		for (int i = n - 1; i >= 0; i--) {
-			double v = cciPoints.get(index - i).rawValue - maValue;
+			double v = cciPoints.get(index - i).typicalPrice - maValue;
 			mSum += Math.abs(v);
 		}
 		double m = mSum / n * 0.015f;
-		rs.typicalPrice = m;
+		rs.scaledMeanDeviation = m;
 		
 		// CCI = L / M，M为0时记为0
 		double cciValue = m == 0 ? 0 : l / m;
@@ -198,9 +198,9 @@ public class CCIChart extends AdditionalChart {
 		int length = endIndex - startIndex + 1;
 		for (int i = 0; i < length; i++) {
 			CciRenderState rs = cciPoints.get(i + startIndex);
-			rs.lineWidth = chartRect.left + itemWidth
+			rs.x = chartRect.left + itemWidth
 					* (i + 0.5f);
-			rs.factor = getYPositionByValue(rs.cciValue);
+			rs.y = getYPositionByValue(rs.cciValue);
 		}
 		upperLineY = getYPositionByValue(settingInfos.get(1).value);
 		lowerLineY = getYPositionByValue(settingInfos.get(2).value);
@@ -239,16 +239,16 @@ public class CCIChart extends AdditionalChart {
 				continue;
 			}
 			CciRenderState rs = cciPoints.get(i);
-			if (rs.factor < upperLineY) {
+			if (rs.y < upperLineY) {
 				drawPaint.setColor(settingInfos.get(1).color);
 				drawPaint.setStrokeWidth(settingInfos.get(1).width);
-				canvas.drawLine(rs.lineWidth,
-						rs.factor, rs.lineWidth, upperLineY, drawPaint);
-			} else if (rs.factor > lowerLineY) {
+				canvas.drawLine(rs.x,
+						rs.y, rs.x, upperLineY, drawPaint);
+			} else if (rs.y > lowerLineY) {
 				drawPaint.setColor(settingInfos.get(2).color);
 				drawPaint.setStrokeWidth(settingInfos.get(2).width);
-				canvas.drawLine(rs.lineWidth,
-						lowerLineY, rs.lineWidth, rs.factor, drawPaint);
+				canvas.drawLine(rs.x,
+						lowerLineY, rs.x, rs.y, drawPaint);
 			}
 		}
 		
@@ -264,8 +264,8 @@ public class CCIChart extends AdditionalChart {
 			CciRenderState next = cciPoints.get(i + 1);
 
 			// 连接相邻点
-			canvas.drawLine(curr.lineWidth,
-					curr.factor, next.lineWidth, next.factor,
+			canvas.drawLine(curr.x,
+					curr.y, next.x, next.y,
 					drawPaint);
 		}
 	}

@@ -6,12 +6,12 @@ package garnetec.additional;
 class CciRenderState {
     final CCIChart chart;
     public double cciValue;
-    public float factor;
+    public float y;
+    public double scaledMeanDeviation;
+    public double average;
+    public double deviation;
+    public float x;
     public double typicalPrice;
-    public double meanDeviation;
-    public double smoothed;
-    public float lineWidth;
-    public double rawValue;
 
     CciRenderState(CCIChart cci) {
         chart = cci;

@@ -40,18 +40,18 @@ public class OBVChart extends AdditionalChart {
 
         for (int i = 0; i < size; ++i) {
             ObvRenderState point = new ObvRenderState(this);
-            point.highest = dataList.get(i).close;
-            point.lowest = dataList.get(i).trans;
+            point.close = dataList.get(i).close;
+            point.volume = dataList.get(i).trans;
 
             if (prePoint == null) {
-                point.volumeSum = 0.0;
+                point.obv = 0.0;
             } else {
-                if (prePoint.highest > point.highest) {
-                    point.volumeSum = prePoint.volumeSum - point.lowest;
-                } else if (prePoint.highest < point.highest) {
-                    point.volumeSum = prePoint.volumeSum + point.lowest;
+                if (prePoint.close > point.close) {
+                    point.obv = prePoint.obv - point.volume;
+                } else if (prePoint.close < point.close) {
+                    point.obv = prePoint.obv + point.volume;
                 } else {
-                    point.volumeSum = prePoint.volumeSum;
+                    point.obv = prePoint.obv;
                 }
             }
 
@@ -70,10 +70,10 @@ public class OBVChart extends AdditionalChart {
             long average = 0;
 
             for (int j = 0; j < periods; ++j) {
-                average += points.get(i - j).volumeSum;
+                average += points.get(i - j).obv;
             }
 
-            point.timestamp = average / periods;
+            point.signal = average / periods;
         }
     }
 
@@ -88,18 +88,18 @@ public class OBVChart extends AdditionalChart {
         ObvRenderState preObvRenderState = index == ZERO ? null : points.get(index - ONE);
         ObvRenderState point = points.get(index);
 
-        point.highest = dataList.get(index).close;
-        point.lowest = dataList.get(index).trans;
+        point.close = dataList.get(index).close;
+        point.volume = dataList.get(index).trans;
 
         if (preObvRenderState == null) {
-            point.volumeSum = 0.0;
+            point.obv = 0.0;
         } else {
-            if (preObvRenderState.highest > point.highest) {
-                point.volumeSum = preObvRenderState.volumeSum - point.lowest;
-            } else if (preObvRenderState.highest < point.highest) {
-                point.volumeSum = preObvRenderState.volumeSum + point.lowest;
+            if (preObvRenderState.close > point.close) {
+                point.obv = preObvRenderState.obv - point.volume;
+            } else if (preObvRenderState.close < point.close) {
+                point.obv = preObvRenderState.obv + point.volume;
             } else {
-                point.volumeSum = preObvRenderState.volumeSum;
+                point.obv = preObvRenderState.obv;
             }
         }
 
@@ -116,10 +116,10 @@ public class OBVChart extends AdditionalChart {
         long average = 0;
 
         for (int i = 0; i < periods; ++i) {
-            average += points.get(index - i).volumeSum;
+            average += points.get(index - i).obv;
         }
 
-        point.timestamp = average / periods;
+        point.signal = average / periods;
     }
 
     @Override
@@ -127,13 +127,13 @@ public class OBVChart extends AdditionalChart {
         super.updateMaxMinValue(startIndex, endIndex);
 
         for (int i = startIndex; i <= endIndex; ++i) {
-            maxValue = Math.max(maxValue, points.get(i).volumeSum);
-            minValue = Math.min(minValue, points.get(i).volumeSum);
+            maxValue = Math.max(maxValue, points.get(i).obv);
+            minValue = Math.min(minValue, points.get(i).obv);
 
             if (settings.get(0).value != 0 &&
                 i >= settings.get(0).value - 1) {
-                maxValue = Math.max(maxValue, points.get(i).timestamp);
-                minValue = Math.min(minValue, points.get(i).timestamp);
+                maxValue = Math.max(maxValue, points.get(i).signal);
+                minValue = Math.min(minValue, points.get(i).signal);
             }
         }
 
@@ -163,9 +163,9 @@ public class OBVChart extends AdditionalChart {
 
         for (int i = 0; i < allLen; ++i) {
             ObvRenderState point = points.get(startIndex + i);
-            point.barWidth = chartRect.left + itemWidth * (i + 0.5f);
-            point.ratio = getYPositionByValue(point.volumeSum / scale);
-            point.offset = getYPositionByValue(point.timestamp /
+            point.x = chartRect.left + itemWidth * (i + 0.5f);
+            point.obvY = getYPositionByValue(point.obv / scale);
+            point.signalY = getYPositionByValue(point.signal /
                     scale);
         }
     }
@@ -189,16 +189,16 @@ public class OBVChart extends AdditionalChart {
 
             linePaint.setColor(settings.get(1).color);
             linePaint.setStrokeWidth(settings.get(1).width);
-            canvas.drawLine(point.barWidth, point.ratio, nextObvRenderState.barWidth, nextObvRenderState
-                    .ratio, linePaint);
+            canvas.drawLine(point.x, point.obvY, nextObvRenderState.x, nextObvRenderState
+                    .obvY, linePaint);
 
 
             if (settings.get(0).value != 0 && i >= settings.get(0).value -
                                                  ONE) {
                 linePaint.setColor(settings.get(0).color);
                 linePaint.setStrokeWidth(settings.get(0).width);
-                canvas.drawLine(point.barWidth, point.offset, nextObvRenderState.barWidth,
-                        nextObvRenderState.offset, linePaint);
+                canvas.drawLine(point.x, point.signalY, nextObvRenderState.x,
+                        nextObvRenderState.signalY, linePaint);
             }
         }
     }

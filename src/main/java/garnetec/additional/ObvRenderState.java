@@ -5,13 +5,13 @@ package garnetec.additional;
  */
 class ObvRenderState {
     final OBVChart chart;
-    public double highest;
-    public double lowest;
-    public double volumeSum;
-    public float ratio;
-    public long timestamp;
-    public float barWidth;
-    public float offset;
+    public double close;
+    public double volume;
+    public double obv;
+    public float obvY;
+    public long signal;
+    public float x;
+    public float signalY;
 
     ObvRenderState(OBVChart obv) {
         chart = obv;

@@ -1,12 +1,12 @@
 package fcl.garnetec.indicator;
 
 /**
- * One row of computed output: one value and one ratio per configured period, plus the input it
- * came from.
+ * One row of computed output: one value and one y position per configured period, plus the
+ * input it came from.
  */
 public class DataPoint {
     public double[] values;
-    public float[] ratios;
+    public float[] yPositions;
     public double input;
-    public float weight;
+    public float x;
 }

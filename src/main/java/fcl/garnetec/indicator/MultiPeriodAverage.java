@@ -19,7 +19,7 @@ public class MultiPeriodAverage extends Object {
             DataPoint row = new DataPoint();
             row.input = source[index];
             row.values = new double[periods.length];
-            row.ratios = new float[periods.length];
+            row.yPositions = new float[periods.length];
             // NaN marks rows where a period's window is not yet full, and where a period is 0.
             Arrays.fill(row.values, Double.NaN);
             rows.add(row);
@@ -49,7 +49,7 @@ public class MultiPeriodAverage extends Object {
         if(newRow) {
             DataPoint row = new DataPoint();
             row.values = new double[periods.length];
-            row.ratios = new float[periods.length];
+            row.yPositions = new float[periods.length];
             Arrays.fill(row.values, Double.NaN);
             rows.add(row);
         }

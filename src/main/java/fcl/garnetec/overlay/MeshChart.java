@@ -85,7 +85,7 @@ public class MeshChart extends OverlayChart {
             DataPoint next = rows.get(i + 1);
             for (int j = 0; j < cur.values.length; ++j) {
                 if (Double.isNaN(cur.values[j]) || Double.isNaN(next.values[j])) continue;
-                canvas.drawLine(cur.weight, cur.ratios[j], next.weight, next.ratios[j], paint);
+                canvas.drawLine(cur.x, cur.yPositions[j], next.x, next.yPositions[j], paint);
             }
         }
     }
@@ -114,12 +114,12 @@ public class MeshChart extends OverlayChart {
 
         for (int i = startIndex; i <= endIndex; ++i) {
             DataPoint cur = rows.get(i);
-            cur.weight = itemWidth * (i - startIndex + 0.5f);
+            cur.x = itemWidth * (i - startIndex + 0.5f);
             for (int j = 0; j < cur.values.length; ++j) {
                 if (Double.isNaN(cur.values[j])) {
-                    cur.ratios[j] = Float.NaN;
+                    cur.yPositions[j] = Float.NaN;
                 } else {
-                    cur.ratios[j] = getYPositionByValue(cur.values[j]);
+                    cur.yPositions[j] = getYPositionByValue(cur.values[j]);
                 }
             }
         }

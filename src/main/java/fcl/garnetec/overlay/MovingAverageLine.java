@@ -127,10 +127,10 @@ public class MovingAverageLine extends OverlayChart {
         int x = 0;
         for (int currentIndex = startIndex; currentIndex <= endIndex; currentIndex++, x++) {
             MovingAverageLineData dailyData = points.get(currentIndex);
-            dailyData.lineWidth = chartRect.left + itemWidth * (x + 0.5f);
+            dailyData.x = chartRect.left + itemWidth * (x + 0.5f);
 
             for (int lineIndex = 0; lineIndex < LINE_COUNT; lineIndex++) {
-                dailyData.weights[lineIndex] = getYPositionByValue(dailyData.values[lineIndex]);
+                dailyData.yPositions[lineIndex] = getYPositionByValue(dailyData.values[lineIndex]);
             }
         }
     }
@@ -153,7 +153,7 @@ public class MovingAverageLine extends OverlayChart {
                 if (currentIndex >= settingInfoList.get(lineIndex + FIRST_LINE_INDEX).value - 1) {
                     MovingAverageLineData thisData = points.get(currentIndex);
                     MovingAverageLineData nextData = points.get(currentIndex + 1);
-                    canvas.drawLine(thisData.lineWidth, thisData.weights[lineIndex], nextData.lineWidth, nextData.weights[lineIndex], paint);
+                    canvas.drawLine(thisData.x, thisData.yPositions[lineIndex], nextData.x, nextData.yPositions[lineIndex], paint);
                 }
             }
         }

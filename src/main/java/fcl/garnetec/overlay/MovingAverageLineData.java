@@ -1,14 +1,14 @@
 package fcl.garnetec.overlay;
 
 class MovingAverageLineData {
-    float lineWidth;
+    float x;
     final MovingAverageLine line;
     double[] values;
-    float[] weights;
+    float[] yPositions;
 
     MovingAverageLineData(MovingAverageLine line) {
         this.line = line;
         this.values = new double[8];
-        this.weights = new float[8];
+        this.yPositions = new float[8];
     }
 }
