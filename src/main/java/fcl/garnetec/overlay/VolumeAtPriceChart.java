@@ -57,41 +57,41 @@ public class VolumeAtPriceChart extends OverlayChart {
         int bc = (int) settingList.get(0).value;
         double binTop = maxValue;
         double range = (maxValue - minValue) / bc;
-        double[] cumulativeVolume = new double[valueList.size()];
+        double[] volumeShare = new double[valueList.size()];
 
         bins.clear();
         for (int i = 0; i < bc; ++i) {
             VolumeAtPriceData bin = new VolumeAtPriceData(this);
-            bin.totalVolume = binTop;
+            bin.topPrice = binTop;
             binTop -= range;
-            bin.valueAreaHigh = binTop;
+            bin.bottomPrice = binTop;
             bins.add(bin);
         }
 
         // Share of each visible bar in the total visible volume, in percent
-        double trans = 0.0F;
+        double totalVolume = 0.0F;
         for (int i = startIndex; i <= endIndex; ++i) {
-            trans += valueList.get(i).trans;
+            totalVolume += valueList.get(i).trans;
         }
         for (int i = startIndex; i <= endIndex; ++i) {
-            cumulativeVolume[i] = valueList.get(i).trans / trans * 100.0F;
+            volumeShare[i] = valueList.get(i).trans / totalVolume * 100.0F;
         }
         for (int i = startIndex; i <= endIndex; ++i) {
             for (int j = 0; j < bc; ++j) {
                 VolumeAtPriceData bin = bins.get(j);
-                if (valueList.get(i).close <= bin.totalVolume && valueList.get(i).close >= bin.valueAreaHigh) {
-                    bin.valueAreaLow += valueList.get(i).trans;
-                    bin.pocPrice += cumulativeVolume[i];
+                if (valueList.get(i).close <= bin.topPrice && valueList.get(i).close >= bin.bottomPrice) {
+                    bin.volume += valueList.get(i).trans;
+                    bin.share += volumeShare[i];
                     break;
                 }
             }
         }
 
-        double maxPrice = 0.0F;
+        double maxShare = 0.0F;
         for (int i = 0; i < bc; ++i) {
             VolumeAtPriceData bin = bins.get(i);
-            if (maxPrice < bin.pocPrice) {
-                maxPrice = bin.pocPrice;
+            if (maxShare < bin.share) {
+                maxShare = bin.share;
             }
         }
 
@@ -99,11 +99,11 @@ public class VolumeAtPriceChart extends OverlayChart {
         binTop = maxValue;
         for (int i = 0; i < bc; ++i) {
             VolumeAtPriceData bin = bins.get(i);
-            bin.maxWidth = (float) (bin.pocPrice / maxPrice) * (chartRect.right - chartRect.left);
-            bin.priceStep = currentY;
+            bin.length = (float) (bin.share / maxShare) * (chartRect.right - chartRect.left);
+            bin.topY = currentY;
             binTop -= range;
-            bin.barWidth = getYPositionByValue(binTop);
-            currentY = bin.barWidth;
+            bin.bottomY = getYPositionByValue(binTop);
+            currentY = bin.bottomY;
         }
     }
 
@@ -118,18 +118,18 @@ public class VolumeAtPriceChart extends OverlayChart {
             VolumeAtPriceData bin = bins.get(i);
             paint.setColor(Color.rgb(208, 208, 208));
             paint.setAlpha(95);
-            RectF rect = new RectF(0.0F, bin.priceStep, bin.maxWidth, bin.barWidth);
+            RectF rect = new RectF(0.0F, bin.topY, bin.length, bin.bottomY);
             canvas.drawRect(rect, paint);
             paint.setColor(Color.rgb(255, 255, 192));
-            rect.set(1.0F, bin.priceStep + 1.0F, bin.maxWidth - 1.0F, bin.barWidth - 1.0F);
+            rect.set(1.0F, bin.topY + 1.0F, bin.length - 1.0F, bin.bottomY - 1.0F);
             canvas.drawRect(rect, paint);
-            String text = new StringBuilder().insert(0, ChartColors.formatValue(bin.pocPrice, 2)).append(StreamUtils.decodeString("")).toString();
+            String text = new StringBuilder().insert(0, ChartColors.formatValue(bin.share, 2)).append(StreamUtils.decodeString("")).toString();
             paint.setColor(Color.rgb(252, 0, 0));
             paint.setAlpha(242);
-            if (bin.maxWidth > (chartRect.right - chartRect.left) * 0.15) {
-                canvas.drawText(text, bin.maxWidth - text.length() * 8, (bin.priceStep + bin.barWidth) / 2.0F, paint);
+            if (bin.length > (chartRect.right - chartRect.left) * 0.15) {
+                canvas.drawText(text, bin.length - text.length() * 8, (bin.topY + bin.bottomY) / 2.0F, paint);
             } else {
-                canvas.drawText(text, bin.maxWidth, (bin.priceStep + bin.barWidth) / 2.0F, paint);
+                canvas.drawText(text, bin.length, (bin.topY + bin.bottomY) / 2.0F, paint);
             }
         }
     }

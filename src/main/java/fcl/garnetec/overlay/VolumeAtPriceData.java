@@ -1,16 +1,16 @@
 package fcl.garnetec.overlay;
 
 class VolumeAtPriceData {
-    float maxWidth;
-    float priceStep;
-    float barWidth;
-    double totalVolume;
-    double valueAreaHigh;
-    double valueAreaLow;
-    double pocPrice;
-    final VolumeAtPriceChart other;
+    float length;
+    float topY;
+    float bottomY;
+    double topPrice;
+    double bottomPrice;
+    double volume;
+    double share;
+    final VolumeAtPriceChart owner;
     
     VolumeAtPriceData(VolumeAtPriceChart volumeAtPriceChart) {
-        this.other = volumeAtPriceChart;
+        this.owner = volumeAtPriceChart;
     }
 }
