@@ -19,7 +19,7 @@ object NotificationChecker {
         // Below Lollipop notifications are always treated as enabled.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            val notificationManagerCompat = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+            val appOpsManager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val applicationInfo = activity.applicationInfo
             val packageName = activity.applicationContext.packageName
             val uid = applicationInfo.uid
@@ -27,20 +27,20 @@ object NotificationChecker {
             try {
 
                 // Queries the notification app-op through reflection; method and field names come from resources
-                val notificationManagerCompatClass = Class.forName(AppOpsManager::class.java.name)
+                val appOpsManagerClass = Class.forName(AppOpsManager::class.java.name)
                 // The method is looked up by a name read from resources, taking two Ints and a
                 // String as parameters.
-                val checkOpNoThrowMethod = notificationManagerCompatClass.getMethod(
+                val checkOpNoThrowMethod = appOpsManagerClass.getMethod(
                         activity.getString(R.string.notification_checker_check_op_no_throw),
                         Integer.TYPE,
                         Integer.TYPE,
                         String::class.java)
-                val opPostNotificationValue = notificationManagerCompatClass
+                val opPostNotificationValue = appOpsManagerClass
                         .getDeclaredField(activity.getString(R.string.notification_checker_op_post_notification)).get(Integer.TYPE)
 
                 // True only when the notification op for this uid and package is MODE_ALLOWED; any
                 // other mode reads as disabled.
-                return checkOpNoThrowMethod.invoke(notificationManagerCompat, opPostNotificationValue as Int, uid, packageName) as Int == AppOpsManager.MODE_ALLOWED
+                return checkOpNoThrowMethod.invoke(appOpsManager, opPostNotificationValue as Int, uid, packageName) as Int == AppOpsManager.MODE_ALLOWED
 
             }
             catch (e: ClassNotFoundException) {

@@ -26,10 +26,10 @@ public class LegendPainter {
     private Rect bitmapRect = new Rect();
     private RectF imageRect = new RectF();
 
-    public boolean fitsWidth(String text1, int textCount, int boxCount, float rightLimit){
-        // Predicts whether textCount copies of text1 plus boxCount boxes would reach rightLimit.
+    public boolean overflows(String text, int textCount, int boxCount, float rightLimit){
+        // Predicts whether textCount copies of text plus boxCount boxes would reach rightLimit.
         // The final -5 drops the trailing gap.
-        return (textPaint.measureText(text1) + 5) * textCount + (boxWidth + 5) * boxCount - 5 >= rightLimit - x;
+        return (textPaint.measureText(text) + 5) * textCount + (boxWidth + 5) * boxCount - 5 >= rightLimit - x;
     }
 
     public LegendPainter(Context context, Paint paint, Paint boxPaint) {
@@ -93,8 +93,8 @@ public class LegendPainter {
     public LegendPainter addBitmap(Bitmap image) { return drawImage(image); }
     public void end() { release(); }
     public void draw() { release(); }
-    public boolean isTooWide(String text1, int textCount, int boxCount, float rightLimit) {
-        return fitsWidth(text1, textCount, boxCount, rightLimit);
+    public boolean isTooWide(String text, int textCount, int boxCount, float rightLimit) {
+        return overflows(text, textCount, boxCount, rightLimit);
     }
 
     public static String decodeString(String str) {

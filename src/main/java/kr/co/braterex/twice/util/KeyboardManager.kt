@@ -45,8 +45,8 @@ object KeyboardManager {
                 // The keyboard counts as open when the visible frame ends above the bottom of the
                 // display. For example, a size.y of 2000 and a visible bottom of 1200 gives 800,
                 // which means OPEN.
-                val screenHeight = size.y - rect.bottom
-                if (screenHeight > 0) {
+                val hiddenHeight = size.y - rect.bottom
+                if (hiddenHeight > 0) {
                     emitter.onNext(KeyboardStatus.OPEN to keyboardHeight)
                 } else {
                     emitter.onNext(KeyboardStatus.CLOSED to keyboardHeight)

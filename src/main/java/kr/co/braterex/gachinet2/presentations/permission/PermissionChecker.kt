@@ -35,7 +35,7 @@ internal class PermissionChecker(private val requestFragmentManager: FragmentMan
   }
 
   /** SharedPreferences */
-  private val preference: SharedPreferences = context.getSharedPreferences(TAG, Context.MODE_PRIVATE)
+  private val preference: SharedPreferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
   /** Result receiver */
   private var listener: PermissionResultListener? = null
@@ -143,11 +143,10 @@ internal class PermissionChecker(private val requestFragmentManager: FragmentMan
   }
 
   /**
-   * TAG doubles as the preferences file name, so changing it drops the stored flag.
+   * PREFERENCES_NAME is the preferences file name, so changing it drops the stored flag.
    */
   companion object {
-    /** Tag*/
-    private const val TAG = "IntroActivity"
+    private const val PREFERENCES_NAME = "IntroActivity"
     /**
      * Granted permission
      *

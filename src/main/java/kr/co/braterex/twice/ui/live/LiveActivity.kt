@@ -499,13 +499,13 @@ class LiveActivity : Hilt_LiveActivity() {
     }
 
     private fun createService() {
-        val intent1 =
+        val liveInfo =
             intent.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")
-        viewModel.scheduleData.postValue(intent1)
+        viewModel.scheduleData.postValue(liveInfo)
         // The live info goes to the service through the bind intent. BIND_AUTO_CREATE creates the
         // service if it is not already running.
         val mIntent = Intent(this@LiveActivity, LiveService::class.java)
-        mIntent.putExtra("TWICE_LIVE_INFO", intent1)
+        mIntent.putExtra("TWICE_LIVE_INFO", liveInfo)
         bindService(mIntent, serviceConnection, BIND_AUTO_CREATE)
         LiveService.background(this@LiveActivity)
     }
