@@ -22,7 +22,7 @@ public class ToolSettingDialog extends Dialog
     ColorSettingSpinner colorSpinner;
     LineWidthSettingSpinner widthSpinner;
 
-    private View.OnClickListener negativeListener = new DismissClickListener2(this);
+    private View.OnClickListener negativeListener = new ToolDismissClickListener(this);
     private View.OnClickListener positiveListener = new ApplyLineStyleListener(this);
     private View.OnClickListener resetListener = new DefaultStyleClickListener(this);
 

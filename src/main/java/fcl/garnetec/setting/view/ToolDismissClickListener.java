@@ -2,10 +2,10 @@ package fcl.garnetec.setting.view;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener {
+class ToolDismissClickListener implements View.OnClickListener {
     final ToolSettingDialog owner;
 
-    DismissClickListener2(ToolSettingDialog owner) {
+    ToolDismissClickListener(ToolSettingDialog owner) {
         this.owner = owner;
     }
 

@@ -1,1 +1,0 @@
-package co.kr.braterex.master.current.model.market
