@@ -29,7 +29,7 @@ public class NVIChart extends AdditionalChart {
     public void onProcessSnapshotData() {
         points.clear();
         // Smoothing factor of the exponential moving average
-        double coefficient2 = 2.0 / ((float)settings.get(SECOND_SETTING_INDEX).value + 1);
+        double coefficient2 = 2.0 / (settings.get(SECOND_SETTING_INDEX).value + 1);
 
         for (int i = 0; i < dataList.size(); i++) {
             NviPoint point = new NviPoint();
@@ -70,7 +70,7 @@ public class NVIChart extends AdditionalChart {
 
         int index = points.size() - 1;
         NviPoint point = points.get(index);
-        double coefficient2 = 2.0 / ((float)settings.get(SECOND_SETTING_INDEX).value + 1);
+        double coefficient2 = 2.0 / (settings.get(SECOND_SETTING_INDEX).value + 1);
 
         if (index == 0) {
             point.value = 100;

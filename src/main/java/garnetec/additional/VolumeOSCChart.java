@@ -54,19 +54,19 @@ public class VolumeOSCChart extends AdditionalChart {
         points.clear();
         for (int i = 0; i < data.size(); i++) {
             OscPoint point = new OscPoint(this);
-            if (i >= (float) settings.get(LONG_PERIOD_INDEX).value - 1) {
+            if (i >= settings.get(LONG_PERIOD_INDEX).value - 1) {
                 double shortVolume = 0;
                 double longVolume = 0;
 
                 for (int j = 0; j < Math.max(settings.get(SHORT_PERIOD_INDEX).value, settings.get(LONG_PERIOD_INDEX).value); j++) {
                     double volume = data.get(i - j).trans;
                     longVolume += volume;
-                    if (j == (float) settings.get(SHORT_PERIOD_INDEX).value - 1) {
-                        shortVolume = longVolume / (float) settings.get(SHORT_PERIOD_INDEX).value;
+                    if (j == settings.get(SHORT_PERIOD_INDEX).value - 1) {
+                        shortVolume = longVolume / settings.get(SHORT_PERIOD_INDEX).value;
                     }
                 }
 
-                longVolume = longVolume / (float) settings.get(LONG_PERIOD_INDEX).value;
+                longVolume = longVolume / settings.get(LONG_PERIOD_INDEX).value;
                 if (shortVolume == 0) {
                     point.value = 0;
                 } else {
@@ -83,7 +83,7 @@ public class VolumeOSCChart extends AdditionalChart {
             points.add(new OscPoint(this));
         }
         int endIndex = points.size() - 1;
-        if (endIndex < (float) settings.get(LONG_PERIOD_INDEX).value - 1) {
+        if (endIndex < settings.get(LONG_PERIOD_INDEX).value - 1) {
             return;
         }
 
@@ -95,12 +95,12 @@ public class VolumeOSCChart extends AdditionalChart {
         for (int j = 0; j < Math.max(settings.get(SHORT_PERIOD_INDEX).value, settings.get(LONG_PERIOD_INDEX).value); j++) {
             double volume = data.get(endIndex - j).trans;
             longVolume += volume;
-            if (j == (float) settings.get(SHORT_PERIOD_INDEX).value - 1) {
-                shortVolume = longVolume / (float) settings.get(SHORT_PERIOD_INDEX).value;
+            if (j == settings.get(SHORT_PERIOD_INDEX).value - 1) {
+                shortVolume = longVolume / settings.get(SHORT_PERIOD_INDEX).value;
             }
         }
 
-        longVolume = longVolume / (float) settings.get(LONG_PERIOD_INDEX).value;
+        longVolume = longVolume / settings.get(LONG_PERIOD_INDEX).value;
         if (shortVolume == 0) {
             point.value = 0;
         } else {
@@ -140,7 +140,7 @@ public class VolumeOSCChart extends AdditionalChart {
         canvas.drawLine(plotRect.left, zeroY, plotRect.right, zeroY, paint);
 
         for (int i = startIndex; i <= endIndex - 1; i++) {
-            if (i < (float) settings.get(LONG_PERIOD_INDEX).value - 1) {
+            if (i < settings.get(LONG_PERIOD_INDEX).value - 1) {
                 continue;
             }
             OscPoint point0 = points.get(i);

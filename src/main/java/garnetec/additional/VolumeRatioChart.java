@@ -46,11 +46,11 @@ public class VolumeRatioChart extends AdditionalChart {
         points.clear();
         for (int i = 0; i < data.size(); i++) {
             RatioPoint point = new RatioPoint();
-            if (i < (float) settings.get(PERIOD_INDEX).value) {
+            if (i < settings.get(PERIOD_INDEX).value) {
                 point.ratio = 0;
             } else {
                 long av = 0, bv = 0, cv = 0;
-                for (int j = 0; j < (float) settings.get(PERIOD_INDEX).value; j++) {
+                for (int j = 0; j < settings.get(PERIOD_INDEX).value; j++) {
                     if (data.get(i - j).close > data.get(i - j - 1).close) {
                         av += data.get(i - j).trans;
                     } else if (data.get(i - j).close < data.get(i - j - 1).close) {
@@ -75,14 +75,14 @@ public class VolumeRatioChart extends AdditionalChart {
             points.add(new RatioPoint());
         }
         int endIndex = points.size() - 1;
-        if (endIndex < (float) settings.get(PERIOD_INDEX).value) {
+        if (endIndex < settings.get(PERIOD_INDEX).value) {
             return;
         }
 
         RatioPoint point = points.get(endIndex);
 
         long av = 0, bv = 0, cv = 0;
-        for (int j = 0; j < (float) settings.get(PERIOD_INDEX).value; j++) {
+        for (int j = 0; j < settings.get(PERIOD_INDEX).value; j++) {
             if (data.get(endIndex - j).close > data.get(endIndex - j - 1).close) {
                 av += data.get(endIndex - j).trans;
             } else if (data.get(endIndex - j).close < data.get(endIndex - j - 1).close) {
@@ -104,7 +104,7 @@ public class VolumeRatioChart extends AdditionalChart {
         maxValue = BASE_LINE_VALUE;
         minValue = BASE_LINE_VALUE;
         for (int i = this.startIndex; i <= this.endIndex; i++) {
-            if (i < (float) settings.get(PERIOD_INDEX).value) {
+            if (i < settings.get(PERIOD_INDEX).value) {
                 continue;
             }
             maxValue = Math.max(maxValue, points.get(i).ratio);
@@ -116,7 +116,7 @@ public class VolumeRatioChart extends AdditionalChart {
     public void onCalcXY(RectF plotRect) {
         super.onCalcXY(plotRect);
         for (int i = startIndex; i <= endIndex; i++) {
-            if (i < (float) settings.get(PERIOD_INDEX).value) {
+            if (i < settings.get(PERIOD_INDEX).value) {
                 continue;
             }
             RatioPoint point = points.get(i);
@@ -138,7 +138,7 @@ public class VolumeRatioChart extends AdditionalChart {
         paint.setColor(settings.get(PERIOD_INDEX).color);
         paint.setStrokeWidth(settings.get(PERIOD_INDEX).width);
         for (int i = startIndex; i < endIndex; i++) {
-            if (i < (float) settings.get(PERIOD_INDEX).value) {
+            if (i < settings.get(PERIOD_INDEX).value) {
                 continue;
             }
             RatioPoint point0 = points.get(i);

@@ -49,10 +49,10 @@ public class WilliamsRChart extends AdditionalChart {
         points.clear();
         for (int i = 0; i < data.size(); i++) {
             LabelMetrics point = new LabelMetrics();
-            if (i >= (float) settings.get(PERIOD_INDEX).value - 1) {
+            if (i >= settings.get(PERIOD_INDEX).value - 1) {
                 double highest = data.get(i).high;
                 double lowest = data.get(i).low;
-                for (int j = 1; j < (float) settings.get(PERIOD_INDEX).value; j++) {
+                for (int j = 1; j < settings.get(PERIOD_INDEX).value; j++) {
                     highest = Math.max(highest, data.get(i - j).high);
                     lowest = Math.min(lowest, data.get(i - j).low);
                 }
@@ -68,7 +68,7 @@ public class WilliamsRChart extends AdditionalChart {
             points.add(new LabelMetrics());
         }
         int endIndex = points.size() - 1;
-        if (endIndex < (float) settings.get(PERIOD_INDEX).value - 1) {
+        if (endIndex < settings.get(PERIOD_INDEX).value - 1) {
             return;
         }
 
@@ -76,7 +76,7 @@ public class WilliamsRChart extends AdditionalChart {
 
         double highest = data.get(endIndex).high;
         double lowest = data.get(endIndex).low;
-        for (int j = 1; j < (float) settings.get(PERIOD_INDEX).value; j++) {
+        for (int j = 1; j < settings.get(PERIOD_INDEX).value; j++) {
             highest = Math.max(highest, data.get(endIndex - j).high);
             lowest = Math.min(lowest, data.get(endIndex - j).low);
         }
@@ -94,7 +94,7 @@ public class WilliamsRChart extends AdditionalChart {
     public void onCalcXY(RectF plotRect) {
         super.onCalcXY(plotRect);
         for (int i = startIndex; i <= endIndex; i++) {
-            if (i < (float) settings.get(PERIOD_INDEX).value - 1) {
+            if (i < settings.get(PERIOD_INDEX).value - 1) {
                 continue;
             }
             LabelMetrics point = points.get(i);
@@ -118,7 +118,7 @@ public class WilliamsRChart extends AdditionalChart {
         paint.setColor(settings.get(PERIOD_INDEX).color);
         paint.setStrokeWidth(settings.get(PERIOD_INDEX).width);
         for (int i = startIndex; i < endIndex; i++) {
-            if (i < (float) settings.get(PERIOD_INDEX).value - 1) {
+            if (i < settings.get(PERIOD_INDEX).value - 1) {
                 continue;
             }
             LabelMetrics point0 = points.get(i);
