@@ -142,9 +142,9 @@ public class SonarChart extends AdditionalChart {
 
     @Override
     public void onDrawSettingBox(Canvas canvas, float left, float bottom) {
-        legend.begin(canvas, left, bottom).drawText(getTitle()).drawColorBox(settings.get(1).color).drawText((int)settings.get(FIRST_INDEX).value + ItemListPopup.xorDecode("") + (int)settings.get(SECOND_INDEX).value);
+        legend.begin(canvas, left, bottom).drawText(getTitle()).drawColorBox(settings.get(SECOND_INDEX).color).drawText((int)settings.get(FIRST_INDEX).value + ItemListPopup.xorDecode("") + (int)settings.get(SECOND_INDEX).value);
         if (settings.get(SIGNAL_INDEX).value > 0) {
-            legend.drawText(SubChart.decodeString("")).drawColorBox(settings.get(2).color).drawText("" + (int)settings.get(SIGNAL_INDEX).value);
+            legend.drawText(SubChart.decodeString("")).drawColorBox(settings.get(SIGNAL_INDEX).color).drawText("" + (int)settings.get(SIGNAL_INDEX).value);
         }
         legend.release();
     }

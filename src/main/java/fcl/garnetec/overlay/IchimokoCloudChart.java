@@ -37,11 +37,11 @@ public class IchimokoCloudChart extends OverlayChart {
 
     @Override
     public void regulateSettingInfo(List<SettingInfo> settingInfos) {
-        if (settingInfos.get(0).value <= 0) settingInfos.get(0).value = 1;
-        if (settingInfos.get(1).value <= 0) settingInfos.get(1).value = 1;
-        if (settingInfos.get(2).value <= 0) settingInfos.get(2).value = 1;
-        if (settingInfos.get(3).value <= 0) settingInfos.get(3).value = 1;
-        if (settingInfos.get(4).value <= 0) settingInfos.get(4).value = 1;
+        if (settingInfos.get(TENKAN_INDEX).value <= 0) settingInfos.get(TENKAN_INDEX).value = 1;
+        if (settingInfos.get(KIJUN_INDEX).value <= 0) settingInfos.get(KIJUN_INDEX).value = 1;
+        if (settingInfos.get(CHIKOU_INDEX).value <= 0) settingInfos.get(CHIKOU_INDEX).value = 1;
+        if (settingInfos.get(SENKOU_SPAN_B_INDEX).value <= 0) settingInfos.get(SENKOU_SPAN_B_INDEX).value = 1;
+        if (settingInfos.get(SPAN_52_INDEX).value <= 0) settingInfos.get(SPAN_52_INDEX).value = 1;
     }
 
     @Override
@@ -209,17 +209,17 @@ public class IchimokoCloudChart extends OverlayChart {
     public void onDrawSettingBox(Canvas canvas, float left, float top) {
         legend.begin(canvas, left, top);
 
-        if (settingInfos.get(0).value > 1) {
-            legend.drawColorBox(settingInfos.get(0).color).drawText(Series.decodeString("") + (int) settingInfos.get(0).value);
+        if (settingInfos.get(TENKAN_INDEX).value > 1) {
+            legend.drawColorBox(settingInfos.get(TENKAN_INDEX).color).drawText(Series.decodeString("") + (int) settingInfos.get(TENKAN_INDEX).value);
         }
-        if (settingInfos.get(1).value > 1) {
-            legend.drawColorBox(settingInfos.get(1).color).drawText(ValueInfo.xorDecode("") + (int) settingInfos.get(1).value);
+        if (settingInfos.get(KIJUN_INDEX).value > 1) {
+            legend.drawColorBox(settingInfos.get(KIJUN_INDEX).color).drawText(ValueInfo.xorDecode("") + (int) settingInfos.get(KIJUN_INDEX).value);
         }
-        if (settingInfos.get(2).value > 1) {
-            legend.drawColorBox(settingInfos.get(2).color).drawText(Series.decodeString("") + (int) settingInfos.get(2).value);
+        if (settingInfos.get(CHIKOU_INDEX).value > 1) {
+            legend.drawColorBox(settingInfos.get(CHIKOU_INDEX).color).drawText(Series.decodeString("") + (int) settingInfos.get(CHIKOU_INDEX).value);
         }
-        legend.drawColorBox(settingInfos.get(3).color).drawText(ValueInfo.xorDecode("") + (int) settingInfos.get(3).value)
-                .drawColorBox(settingInfos.get(4).color).drawText(Series.decodeString("") + (int) settingInfos.get(4).value).release();
+        legend.drawColorBox(settingInfos.get(SENKOU_SPAN_B_INDEX).color).drawText(ValueInfo.xorDecode("") + (int) settingInfos.get(SENKOU_SPAN_B_INDEX).value)
+                .drawColorBox(settingInfos.get(SPAN_52_INDEX).color).drawText(Series.decodeString("") + (int) settingInfos.get(SPAN_52_INDEX).value).release();
     }
 
     @Override

@@ -77,8 +77,8 @@ public class MeshChart extends OverlayChart {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        paint.setColor(settingInfos.get(0).color);
-        paint.setStrokeWidth(settingInfos.get(0).width);
+        paint.setColor(settingInfos.get(START_INDEX).color);
+        paint.setStrokeWidth(settingInfos.get(START_INDEX).width);
 
         for (int i = startIndex; i < endIndex; ++i) {
             DataPoint cur = rows.get(i);
