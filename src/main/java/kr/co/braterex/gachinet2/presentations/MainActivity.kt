@@ -434,7 +434,7 @@ class MainActivity: Hilt_MainActivity()
             return
         }
 
-        val recordingId = liveItem.broadcastInfo.id
+        val scheduleId = liveItem.broadcastInfo.id
 
         if(liveItem.isLive == true)
         {
@@ -450,14 +450,14 @@ class MainActivity: Hilt_MainActivity()
                 val playerName = LoginModule.getInstance().username.get() ?: ""
 
                 GachinetTicketAPIs.requestAccountCheck(
-                    scheduleId = recordingId,
+                    scheduleId = scheduleId,
                     username = playerName,
                     onNext =
                     BroadcastMasterAccountCallback(
                         item = liveItem,
                         username = playerName,
                         activity = this,
-                        scheduleId = recordingId,
+                        scheduleId = scheduleId,
                         userNickName = nickname
                     ),
                     onError = OnErrorWithToastNormalAPI(this, NetworkErrorProcessor.ScreenType.BROADCAST)
@@ -465,7 +465,7 @@ class MainActivity: Hilt_MainActivity()
             }
             else if(liveItem.isFree == true)
             {
-                Twice.live(this, "apple-tree", recordingId, nickname, failCallback)
+                Twice.live(this, "apple-tree", scheduleId, nickname, failCallback)
             }
             else
             {
@@ -485,7 +485,7 @@ class MainActivity: Hilt_MainActivity()
                     val playerName = LoginModule.getInstance().username.get() ?: ""
 
                     GachinetTicketAPIs.requestAccountCheck(
-                        scheduleId = recordingId,
+                        scheduleId = scheduleId,
                         username = playerName,
                         onNext =
                         BroadcastVodAccountCallback(
@@ -659,16 +659,16 @@ class MainActivity: Hilt_MainActivity()
                             {
                                 val liveItem = LiveItem(targetList[0])
 
-                                val recordingId = liveItem.broadcastInfo.id
+                                val scheduleId = liveItem.broadcastInfo.id
 
                                 if(LoginModule.getInstance().gachinetLogined.get() == true)
                                 {
                                     val playerName = LoginModule.getInstance().username.get() ?: ""
 
                                     GachinetTicketAPIs.requestAccountCheck(
-                                        scheduleId = recordingId,
+                                        scheduleId = scheduleId,
                                         username = playerName,
-                                        onNext = CheckPushAccountHandler(liveItem, playerName, this, recordingId),
+                                        onNext = CheckPushAccountHandler(liveItem, playerName, this, scheduleId),
                                         onError = CheckPushFailHandler(this)
                                     )
                                 }
@@ -767,16 +767,16 @@ class MainActivity: Hilt_MainActivity()
 
                                 val nickname = AppPreference.getString(key)!!
 
-                                val recordingId = liveItem.broadcastInfo.id
+                                val scheduleId = liveItem.broadcastInfo.id
 
                                 if(LoginModule.getInstance().gachinetLogined.get() == true)
                                 {
                                     val playerName = LoginModule.getInstance().username.get() ?: ""
 
                                     GachinetTicketAPIs.requestAccountCheck(
-                                        scheduleId = recordingId,
+                                        scheduleId = scheduleId,
                                         username = playerName,
-                                        onNext = CheckPushLiveAccountCallback(liveItem, playerName, this, recordingId),
+                                        onNext = CheckPushLiveAccountCallback(liveItem, playerName, this, scheduleId),
                                         onError = CheckPushFail2ErrorCallback(this)
                                     )
                                 }
@@ -784,7 +784,7 @@ class MainActivity: Hilt_MainActivity()
                                 {
                                     progressGone()
 
-                                    Twice.live(this, "apple-tree", recordingId, nickname, failCallback)
+                                    Twice.live(this, "apple-tree", scheduleId, nickname, failCallback)
                                 }
                                 else
                                 {

@@ -74,8 +74,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         initializeVolumeAndBrightness()
         initView()
 
-        val vodChatObserver = activityViewModel.isVodChatUi
-        vodChatObserver.observe(this) { isVodChatUi ->
+        activityViewModel.isVodChatUi.observe(this) { isVodChatUi ->
             controllerBinding.vodChat.isSelected = !isVodChatUi
         }
 
@@ -179,8 +178,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment() {
         }
         // These observers are registered in onResume with the fragment as owner, so each resume
         // adds another observation.
-        val playerObserver = activityViewModel.player
-        playerObserver.observe(this) { player ->
+        activityViewModel.player.observe(this) { player ->
             this.player = player
             // Playback speed defaults to 1.0 when none has been chosen and is reapplied to every
             // player delivered.
