@@ -14,8 +14,7 @@ class OnErrorWithToastNormalAPI(val context: Context,val type : NetworkErrorProc
      * The message text comes from NetworkErrorProcessor for this screen type, with the optional
      * extra message passed along; an empty message is the default.
      */
-    override fun invoke(p1: Throwable) {
-        val error  =  NetworkErrorProcessor.makeNetworkErrorMessage(type, p1 , message)
-        Toast.makeText(context,error,Toast.LENGTH_LONG).show()
+    override fun invoke(throwable: Throwable) {
+        Toast.makeText(context, NetworkErrorProcessor.makeNetworkErrorMessage(type, throwable, message), Toast.LENGTH_LONG).show()
     }
 }

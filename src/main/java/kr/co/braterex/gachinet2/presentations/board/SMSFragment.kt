@@ -87,8 +87,7 @@ class SMSFragment : Fragment() {
             return
         }
 
-        val login = LoginModule.instance.gachinetLogined.get()
-        if (!login) {
+        if (!LoginModule.instance.gachinetLogined.get()) {
             binding.smsProgressBar.visibility = View.GONE
             binding.smsRecyclerView.visibility = View.GONE
             binding.smsLoginLayout.root.visibility = View.VISIBLE
@@ -112,8 +111,7 @@ class SMSFragment : Fragment() {
                         // The failure path always passes a throwable for a request error.
                         binding.smsProgressBar.visibility = View.GONE
 
-                        val crash = FirebaseCrashlytics.getInstance()
-                        crash.recordException(error!!)
+                        FirebaseCrashlytics.getInstance().recordException(error!!)
                     }
                 }
             }

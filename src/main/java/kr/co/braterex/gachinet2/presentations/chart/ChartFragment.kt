@@ -328,11 +328,11 @@ class ChartFragment : Hilt_ChartFragment(), OnUpdateRealTimeDataListener {
             return searchHistoryList.size
         }
 
-        override fun getItem(p0: Int): Any? {
+        override fun getItem(position: Int): Any? {
             return null
         }
 
-        override fun getItemId(p0: Int): Long {
+        override fun getItemId(position: Int): Long {
             return -1
         }
 
