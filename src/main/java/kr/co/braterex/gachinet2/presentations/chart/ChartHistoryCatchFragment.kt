@@ -188,7 +188,7 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                 // row, so it never reaches this block.
                 if (LoginModule.getInstance().gachinetLogined.get() && historyCatchData.dayHistory.size > 2) {
                     //포착후수익률
-                    val jumpDate = historyCatchData.dayHistory
+                    val captureDates = historyCatchData.dayHistory
                         .map { it.catchDateRaw }
                         .filter { it.isNotEmpty() }
 
@@ -199,16 +199,16 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
 
                     val historyRequestDataList = mutableListOf<HistoryRequestData>()
 
-                    val listTemp = jumpDate.map { date ->
+                    val convertList = captureDates.map { date ->
                         var convertData: HistoryRequestConvertData? = null
-                        val changeDate = simpleDateFormat.parse(date)
-                        if (changeDate != null) {
+                        val captureDate = simpleDateFormat.parse(date)
+                        if (captureDate != null) {
                             // Whole days from the capture date to now, plus one so the capture day
                             // itself is counted. For example, a capture 10 days ago gives a gap of
                             // 11.
-                            val diffDay = TimeUnit.DAYS.convert((todayDate.time - changeDate.time), TimeUnit.MILLISECONDS) + 1
+                            val diffDay = TimeUnit.DAYS.convert((todayDate.time - captureDate.time), TimeUnit.MILLISECONDS) + 1
                             val dateCalendar = Calendar.getInstance()
-                            dateCalendar.time = changeDate
+                            dateCalendar.time = captureDate
                             // The candle request is anchored on the day after the capture date,
                             // kept as "tomorrow" on the converted item.
                             dateCalendar.add(Calendar.DATE, 1)
@@ -217,26 +217,26 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
                         convertData
                     }.filterNotNull()
 
-                    var diffD = 0L
+                    var gapValue = 0L
                     var tomorrow: String? = null
-                    listTemp.forEachIndexed { index, item ->
-                        if (item.gapDay - diffD > 360) {
+                    convertList.forEachIndexed { index, item ->
+                        if (item.gapDay - gapValue > 360) {
                             // Index 0 has no predecessor, so it falls back to itself. This keeps
                             // the lookup inside the list when the very first gap already exceeds
                             // the span.
-                            val oldItem = if (index - 1 < 0) listTemp[0] else listTemp[index - 1]
-                            historyRequestDataList.add(HistoryRequestData(oldItem.gapDay - diffD, tomorrow))
-                            diffD = item.gapDay
+                            val oldItem = if (index - 1 < 0) convertList[0] else convertList[index - 1]
+                            historyRequestDataList.add(HistoryRequestData(oldItem.gapDay - gapValue, tomorrow))
+                            gapValue = item.gapDay
                             tomorrow = item.tomorrow
                             // A group opened by the last item holds only that date.
-                            if (listTemp.size == index + 1) {
+                            if (convertList.size == index + 1) {
                                 historyRequestDataList.add(HistoryRequestData(1L, tomorrow))
                             }
                         } else {
                             // The last item always closes the trailing group, so dates after the
                             // final cut still get requested.
-                            if (listTemp.size == index + 1) {
-                                historyRequestDataList.add(HistoryRequestData(item.gapDay - diffD, tomorrow))
+                            if (convertList.size == index + 1) {
+                                historyRequestDataList.add(HistoryRequestData(item.gapDay - gapValue, tomorrow))
                             }
                         }
                     }
