@@ -26,9 +26,9 @@ class SearchHistoryManager {
             // legacy entry comes back with Market.UNKNOWN. It only stops winning once removeLegacy
             // clears it to an empty string.
             if (!json.isNullOrBlank()) {
-                val l = Json.decodeFromString<ArrayList<SearchHistoryItemLegacy>>(json)
+                val legacyList = Json.decodeFromString<ArrayList<SearchHistoryItemLegacy>>(json)
                 var historyList = ArrayList<SearchHistoryItem>()
-                for (i in l)
+                for (i in legacyList)
                     historyList.add(SearchHistoryItem(i.name, i.shortCode, i.fullCode, Market.UNKNOWN))
                 return ArrayList(historyList)
             }

@@ -11,19 +11,19 @@ object EncodingUtil {
     fun encodeUrlOnlyKorean(url: String): String {
         var encodeStr = ""
 
-        for (str in url.toCharArray()) {
+        for (char in url.toCharArray()) {
             // Only precomposed Hangul syllables are encoded, so URL separators and ASCII stay
             // intact. For example, one syllable becomes three percent-encoded UTF-8 bytes, such as
             // "%EC%83%98".
-            if (str.toInt() in 0xAC00..0xD7A3) {
+            if (char.toInt() in 0xAC00..0xD7A3) {
                 try {
-                    encodeStr += URLEncoder.encode(str.toString(), "utf-8")
+                    encodeStr += URLEncoder.encode(char.toString(), "utf-8")
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
-                    encodeStr += str
+                    encodeStr += char
                 }
             } else {
-                encodeStr += str
+                encodeStr += char
             }
         }
 
