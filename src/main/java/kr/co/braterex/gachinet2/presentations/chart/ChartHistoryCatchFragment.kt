@@ -141,7 +141,6 @@ class ChartHistoryCatchFragment : Hilt_ChartHistoryCatchFragment(), OnUpdateReal
             this.fullCode = fullCode
         }
         StockHistory.create().capturedHistory(shortCode)
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
                 //아이콘
