@@ -169,18 +169,18 @@ object QuoteForeground {
 
         /**
          * Exceptions from a listener are logged and swallowed so the remaining listeners still
-         * run. Null entries are removed while iterating; iteration itself is not guarded by the
-         * list's lock.
+         * run. It walks a copy taken under the list's lock, so a listener may add or remove
+         * listeners in its callback; null entries are removed from the list.
          */
         fun each(callback: Callback) {
-            val iterator = listeners.iterator()
+            val iterator = ArrayList(listeners).iterator()
             while (iterator.hasNext()) {
                 try {
                     val listener = iterator.next()
                     if (listener != null) {
                         callback.invoke(listener)
                     } else {
-                        iterator.remove()
+                        listeners.remove(null)
                     }
                 } catch (e: Exception) {
                     Timber.e("Listener threw exception! $e")

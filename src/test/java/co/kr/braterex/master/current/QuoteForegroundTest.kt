@@ -2,6 +2,7 @@ package co.kr.braterex.master.current
 
 import android.app.Activity
 import co.kr.braterex.master.idleUntil
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,5 +30,24 @@ class QuoteForegroundTest {
         idleUntil(500) { false }
         received.clear()
         assertFalse("disconnected 4 s later", idleUntil(3_000) { received.isNotEmpty() })
+    }
+
+    @Test
+    fun aListenerThatLeavesOnItsCallDoesNotKeepTheOthersFromTheirs() {
+        QuoteForeground.foreground = false
+        val told = mutableListOf<String>()
+        fun foregroundListener(name: String, leaves: Boolean) = object : QuoteForeground.OnForegroundListener {
+            override fun onBecameForeground() {
+                told += name
+                if (leaves) QuoteForeground.removeForegroundListener(this)
+            }
+            override fun onBecameBackground() {}
+        }
+        val stays = foregroundListener("stays", false)
+        QuoteForeground.addForegroundListener(foregroundListener("leaves", true))
+        QuoteForeground.addForegroundListener(stays)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        QuoteForeground.removeForegroundListener(stays)
+        assertEquals(listOf("leaves", "stays"), told)
     }
 }
