@@ -143,14 +143,14 @@ public class CCIChart extends AdditionalChart {
 		
 		ValueInfo valItem = values.get(index);
 		CciRenderState rs = cciPoints.get(index);
-		if (index < n - 1) {
-			return;
-		}
 		
 		// CCI
 		// PI = (High + Low + Close) / 3
 		double pi = (valItem.high + valItem.low + valItem.close) / 3.0;
 		rs.typicalPrice = pi;
+		if (index < n - 1) {
+			return;
+		}
 		
 		// MA
 		double movingSum = 0;

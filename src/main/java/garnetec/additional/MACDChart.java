@@ -62,9 +62,9 @@ public class MACDChart extends AdditionalChart
         // compute slow
         alphaT = 2.0 / (mSettingList.get(slowIndex).value + 1);
         
-        slows[0] = fasts[0];
+        slows[0] = mDataList.get(0).close;
         for (int i = 1; i < realLength; ++i) {
-            slows[i] = alphaT * fasts[i] + (1 - alphaT) * slows[i - 1];
+            slows[i] = alphaT * mDataList.get(i).close + (1 - alphaT) * slows[i - 1];
         }
         
         // compute macd

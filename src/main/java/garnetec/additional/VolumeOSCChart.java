@@ -125,7 +125,7 @@ public class VolumeOSCChart extends AdditionalChart {
         super.onCalcXY(plotRect);
         for (int i = startIndex; i <= endIndex; i++) {
             OscPoint point = points.get(i);
-            point.x = itemWidth * (i - startIndex + 0.5f);
+            point.x = plotRect.left + itemWidth * (i - startIndex + 0.5f);
             point.y = getYPositionByValue(point.value);
         }
         zeroY = getYPositionByValue(0);

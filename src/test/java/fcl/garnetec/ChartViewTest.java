@@ -133,6 +133,40 @@ public class ChartViewTest {
     }
 
     @Test
+    public void sarOfARisingStartStaysUnderTheLows() {
+        bundle.parabolicSAR.isDefaultChart = true;
+        view.refreshChart(1, 0);
+        view.putDataList(bars(10, 12, 14, 16, 18, 20), "k");
+        draw();
+        // The first stop is the first low: lows 9 .. highs 21, padded by 5 %.
+        assertEquals(9 - 0.6, bundle.candle.minValue, 1e-9);
+    }
+
+    @Test
+    public void macdAveragesBothPeriodsOverTheCloses() {
+        bundle.macd.isDefaultChart = true;
+        view.refreshChart(1, 0);
+        double[] closes = new double[40];
+        for (int i = 0; i < closes.length; i++) closes[i] = 100 + i;
+        view.putDataList(bars(closes), "k");
+        draw();
+        // EMA(12) - EMA(26) of the closes 100 .. 139, largest on the last day.
+        assertEquals(6.38673, bundle.macd.maxValue, 1e-5);
+    }
+
+    @Test
+    public void cciCountsTheDaysAddedBeforeItsPeriod() {
+        bundle.cci.isDefaultChart = true;
+        view.refreshChart(1, 0);
+        view.putDataList(bars(100, 100, 100), "k");
+        for (int day = 4; day <= 16; day++) view.setRealtimeValue(100, 1, String.format("202403%02d 10:00:00", day), 0);
+        view.setRealtimeValue(130, 1, "20240317 10:00:00", 0);
+        draw();
+        // 13 days at 100, then a jump: CCI(14) = 14 / 0.03 whatever its size.
+        assertEquals(14 / 0.03, bundle.cci.maxValue, 1e-3);
+    }
+
+    @Test
     public void savedSettingsAreApplied() {
         ChartSettingData data = new ChartSettingData();
         data.currentSettings = new HashMap<>();

@@ -114,7 +114,7 @@ public class MeshChart extends OverlayChart {
 
         for (int i = startIndex; i <= endIndex; ++i) {
             DataPoint cur = rows.get(i);
-            cur.x = itemWidth * (i - startIndex + 0.5f);
+            cur.x = drawArea.left + itemWidth * (i - startIndex + 0.5f);
             for (int j = 0; j < cur.values.length; ++j) {
                 if (Double.isNaN(cur.values[j])) {
                     cur.yPositions[j] = Float.NaN;

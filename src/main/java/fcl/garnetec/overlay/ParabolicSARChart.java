@@ -45,8 +45,10 @@ public class ParabolicSARChart extends OverlayChart {
                     thisDataInfo.af = settingInfoList.get(STEP_SETTING_INDEX).value;
                     if (thisDataInfo.upTrend) {
                         thisDataInfo.ep = valueInfoList.get(currentIndex).high;
+                        thisDataInfo.sar = valueInfoList.get(currentIndex).low;
                     } else {
                         thisDataInfo.ep = valueInfoList.get(currentIndex).low;
+                        thisDataInfo.sar = valueInfoList.get(currentIndex).high;
                     }
                 }
             } else {
@@ -98,8 +100,10 @@ public class ParabolicSARChart extends OverlayChart {
                 thisDataInfo.af = settingInfoList.get(STEP_SETTING_INDEX).value;
                 if (thisDataInfo.upTrend) {
                     thisDataInfo.ep = valueInfoList.get(index).high;
+                    thisDataInfo.sar = valueInfoList.get(index).low;
                 } else {
                     thisDataInfo.ep = valueInfoList.get(index).low;
+                    thisDataInfo.sar = valueInfoList.get(index).high;
                 }
             }
         } else {
@@ -150,7 +154,7 @@ public class ParabolicSARChart extends OverlayChart {
         // 將顯示範圍內的每天資料轉換為對應的x,y座標點
         for (int i = startIndex; i <= endIndex; i++) {
             DataInfo dataInfo = dataList.get(i);
-            dataInfo.x = itemWidth * (i - startIndex + 0.5f);
+            dataInfo.x = chartRect.left + itemWidth * (i - startIndex + 0.5f);
             dataInfo.y = getYPositionByValue(dataInfo.sar);
         }
     }

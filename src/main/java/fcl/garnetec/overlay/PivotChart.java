@@ -37,7 +37,7 @@ public class PivotChart extends OverlayChart {
         super.onCalcXY(area);
         for (int i = startIndex; i <= endIndex; i++) {
             DataInfo dataInfo = dataList.get(i);
-            dataInfo.x = itemWidth * ((i - startIndex) + 0.5f);
+            dataInfo.x = chartRect.left + itemWidth * ((i - startIndex) + 0.5f);
             dataInfo.pivotY = getYPositionByValue(dataInfo.pivot);
             dataInfo.resist2Y = getYPositionByValue(dataInfo.resist2);
             dataInfo.resist1Y = getYPositionByValue(dataInfo.resist1);

@@ -34,7 +34,7 @@ public class PriceChannelChart extends OverlayChart {
         super.onCalcXY(area);
         for (int i = startIndex; i <= endIndex; i++) {
             DataInfo dataInfo = dataList.get(i);
-            dataInfo.x = itemWidth * ((i - startIndex) + 0.5f);
+            dataInfo.x = chartRect.left + itemWidth * ((i - startIndex) + 0.5f);
             dataInfo.topY = getYPositionByValue(dataInfo.top);
             dataInfo.midY = getYPositionByValue(dataInfo.mid);
             dataInfo.botY = getYPositionByValue(dataInfo.bot);

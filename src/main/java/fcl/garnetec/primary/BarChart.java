@@ -23,7 +23,7 @@ public class BarChart extends PrimaryChart {
         for (int i = this.startIndex; i <= this.endIndex; i++) {
             BarItem barItem = this.bars.get(i);
             ValueInfo valueInfo = this.valueList.get(i);
-            barItem.x = this.itemWidth * ((i - this.startIndex) + 0.5f);
+            barItem.x = this.chartArea.left + this.itemWidth * ((i - this.startIndex) + 0.5f);
             barItem.openY = getYPositionByValue(valueInfo.open);
             barItem.highY = getYPositionByValue(valueInfo.high);
             barItem.lowY = getYPositionByValue(valueInfo.low);

@@ -105,10 +105,15 @@ public class ThreeBreakLineChart extends PrimaryChart {
 
     @Override
     public void appendLastValue(ArrayList<ValueInfo> toValues, ArrayList<ValueInfo> fromValues) {
-        if (toValues.get(toValues.size() - 1).timeMs == fromValues.get(fromValues.size() - 1).timeMs) {
+        if (!toValues.isEmpty() && toValues.get(toValues.size() - 1).timeMs == fromValues.get(fromValues.size() - 1).timeMs) {
             //最后一根删除
             toValues.remove(toValues.size() - 1);
             this.blocks.remove(this.blocks.size() - 1);
+        }
+        //还没有块时，按第一根计算
+        if (this.blocks.isEmpty()) {
+            copyValues(toValues, fromValues);
+            return;
         }
 
         ValueInfo fromValue = fromValues.get(fromValues.size() - 1);
@@ -228,8 +233,8 @@ public class ThreeBreakLineChart extends PrimaryChart {
                 block.top = getYPositionByValue(block.base);
             }
 
-            block.left = this.itemWidth * (i - this.startIndex);
-            block.right = this.itemWidth * ((i - this.startIndex) + 1);
+            block.left = frame.left + this.itemWidth * (i - this.startIndex);
+            block.right = frame.left + this.itemWidth * ((i - this.startIndex) + 1);
         }
     }
 

@@ -40,4 +40,19 @@ public class ThreeBreakLineChartTest {
         assertEquals(2, blocks.size());
         assertSame(raw.get(2), blocks.get(1));
     }
+
+    @Test
+    public void ticksBeforeAnyBlockAndOnTheOnlyBlock() {
+        ThreeBreakLineChart chart = new ThreeBreakLineChart(new ChartView(RuntimeEnvironment.getApplication(), null));
+        ArrayList<ValueInfo> raw = new ArrayList<>(), blocks = new ArrayList<>();
+        raw.add(bar(10, 10, 1)); // no change: no block yet
+        chart.copyValues(blocks, raw);
+        raw.add(bar(10, 11, 2)); // a new bar draws the first block
+        chart.appendLastValue(blocks, raw);
+        assertEquals(1, blocks.size());
+        raw.get(1).close = 12; // a tick on the bar of the only block
+        chart.appendLastValue(blocks, raw);
+        assertEquals(1, blocks.size());
+        assertSame(raw.get(1), blocks.get(0));
+    }
 }
