@@ -56,7 +56,9 @@ final class PostRequestTask extends RequestTask {
                     e.printStackTrace();
                     this.request.onError(responseCode, (String)null);
                 } finally {
-                    input.close();
+                    if (input != null) {
+                        input.close();
+                    }
                 }
             } else {
                 result = true;

@@ -1,6 +1,8 @@
 package fcl.http;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.Charset;
 
 public final class StreamUtils {
@@ -9,15 +11,16 @@ public final class StreamUtils {
 
     public static String readStream(InputStream input, Charset charset) throws Exception {
         StringBuffer stringBuffer = new StringBuffer();
-        byte[] buf = new byte[4096];
+        Reader reader = new InputStreamReader(input, charset);
+        char[] buf = new char[4096];
 
         while(true) {
-            int bytesRead = input.read(buf);
-            if (bytesRead == -1) {
+            int charsRead = reader.read(buf);
+            if (charsRead == -1) {
                 return stringBuffer.toString();
             }
 
-            stringBuffer.append(new String(buf, 0, bytesRead, charset));
+            stringBuffer.append(buf, 0, charsRead);
         }
     }
 
