@@ -111,6 +111,7 @@ class VodTabFragment: Fragment() {
 
         requesting = true
         val generation = requestGeneration
+        val onError = OnErrorWithToastNormalAPI(requireActivity(), NetworkErrorProcessor.ScreenType.BROADCAST)
         // The service pages from 1 while pageIndex counts loaded pages from 0, so pageIndex 0
         // requests page 1.
         TwiceAPIs.requestVodList(pageIndex + 1
@@ -138,9 +139,10 @@ class VodTabFragment: Fragment() {
                     pageIndex++
                 }
             }
-            , OnErrorWithToastNormalAPI(
-                requireActivity(), NetworkErrorProcessor.ScreenType.BROADCAST
-            )
+            , {
+                if(generation == requestGeneration) requesting = false
+                onError(it)
+            }
         )
     }
 
@@ -150,6 +152,7 @@ class VodTabFragment: Fragment() {
 
         requesting = true
         val generation = requestGeneration
+        val onError = OnErrorWithToastNormalAPI(requireActivity(), NetworkErrorProcessor.ScreenType.BROADCAST)
         val userIds = LoginModule.getInstance().analId
         // Login ids are sent comma-joined, e.g. ["a", "b"] becomes "a,b".
         val analid = Joiner.on(",").join(userIds)
@@ -243,9 +246,10 @@ class VodTabFragment: Fragment() {
                 // Unlike the new list, the older list starts at page 0 and is sent as-is.
                 oldPageIndex++
             }
-            , OnErrorWithToastNormalAPI(
-                requireActivity(), NetworkErrorProcessor.ScreenType.BROADCAST
-            )
+            , {
+                if(generation == requestGeneration) requesting = false
+                onError(it)
+            }
         )
     }
 
