@@ -15,6 +15,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -42,8 +43,7 @@ internal interface TwiceRetrofitServiceWownet {
 
         /**
          * current and schedule hit the same path. current hands back the raw body as a String,
-         * which needs a converter that yields String. The Gson converter does that only if the
-         * body is a JSON string literal.
+         * through the Scalars converter that json() puts before Gson.
          */
         @GET(SCHEDULE)
         fun current(
@@ -217,12 +217,13 @@ internal interface TwiceRetrofitServiceWownet {
         private const val TOKEN: String = "Authorization"
 
         /**
-         * A new Retrofit with Rx and Gson is built on each call. Nothing here caches it.
+         * A new Retrofit with Rx, Scalars and Gson is built on each call. Nothing here caches it.
          */
         private fun json(): Retrofit =
             Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
 
@@ -234,8 +235,8 @@ internal interface TwiceRetrofitServiceWownet {
                 .build()
 
         /**
-         * The mock wraps the same base URL and converters as json(). NetworkBehavior.create()
-         * applies its default simulated latency and failure rates.
+         * The mock wraps the same base URL, adapter and Gson converter as json().
+         * NetworkBehavior.create() applies its default simulated latency and failure rates.
          */
         private fun mock(): MockRetrofit {
             val retrofit = Retrofit.Builder()
