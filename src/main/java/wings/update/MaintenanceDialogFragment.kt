@@ -12,10 +12,13 @@ import kr.co.braterex.wings.R
 import kr.co.braterex.wings.databinding.DialogMaintenanceBinding
 
 /**
- * Holds the URL only as a constructor argument, so a system-recreated instance would need a
- * no-argument constructor the class lacks.
+ * Keeps the URL in its arguments, so an instance the system recreates through the no-argument
+ * constructor shows the same page.
  */
-class MaintenanceDialogFragment(private val maintenanceUrl: String) : DialogFragment() {
+class MaintenanceDialogFragment() : DialogFragment() {
+    constructor(maintenanceUrl: String) : this() {
+        arguments = Bundle().apply { putString("maintenanceUrl", maintenanceUrl) }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws when the fragment is not attached, since a builder needs the activity context.
@@ -30,7 +33,7 @@ class MaintenanceDialogFragment(private val maintenanceUrl: String) : DialogFrag
             val binding = DialogMaintenanceBinding.inflate(inflater)
             // The web view loads the maintenance page into the dialog body; the dialog has no
             // cancel path, so only the confirm button leaves it.
-            binding.htmlWebView.loadUrl(maintenanceUrl)
+            binding.htmlWebView.loadUrl(requireArguments().getString("maintenanceUrl")!!)
             builder.setView(binding.root).setTitle("알림")
                 .setPositiveButton("확인", DialogInterface.OnClickListener { dialog, which ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -41,6 +44,8 @@ class MaintenanceDialogFragment(private val maintenanceUrl: String) : DialogFrag
                         ActivityCompat.finishAffinity(activity)
                     }
                 }).setCancelable(false)
+            // The fragment's own flag is what the shown dialog takes, so back cannot close it.
+            isCancelable = false
             // Create the AlertDialog object and return it
             builder.create()
         } ?: throw IllegalStateException("Activity cannot be null")

@@ -17,7 +17,8 @@ import wings.preference.WingsPreference
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS, which trusts the stand-ins' certificate
 class UpdateCheckerTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val activity = controller.get()
 
     /** Checks [service] against the update stand-in; true when startup went on (finish called). */
     private fun check(service: String): Boolean {
@@ -43,6 +44,12 @@ class UpdateCheckerTest {
         val fragment = activity.supportFragmentManager.findFragmentByTag("maintenance")
         assertTrue(fragment is MaintenanceDialogFragment)
         assertTrue((fragment as MaintenanceDialogFragment).dialog!!.isShowing)
+        // back leaves it open, and a rebuilt screen shows it again
+        fragment.dialog!!.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.findFragmentByTag("maintenance") as MaintenanceDialogFragment
+        assertTrue(again.dialog!!.isShowing)
     }
 
     @Test

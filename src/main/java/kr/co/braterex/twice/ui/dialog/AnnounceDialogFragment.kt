@@ -22,9 +22,14 @@ import kr.co.braterex.twice.util.TwicePreferences
 import kr.co.braterex.twice.util.currentTimestamp
 
 @AndroidEntryPoint(DialogFragment::class)
-class AnnounceDialogFragment(
-    private val data: PopupData
-) : Hilt_AnnounceDialogFragment() {
+class AnnounceDialogFragment() : Hilt_AnnounceDialogFragment() {
+    constructor(data: PopupData) : this() {
+        arguments = Bundle().apply { putParcelable("data", data) }
+    }
+
+    // Kept in the arguments, so an instance the system recreates shows the same popup.
+    private val data: PopupData by lazy { requireArguments().getParcelable<PopupData>("data")!! }
+
     /**
      * This is assigned only for the TEXT and IMAGE content types. For any other type, onResume
      * leaves it unread because its when branch is empty.
@@ -111,9 +116,11 @@ class AnnounceDialogFragment(
                     }
                 }
 
-                // With setCancelable(false), back presses and outside taps do not dismiss the
-                // dialog. It closes only through the buttons.
+                // With setCancelable(false), here and on the fragment whose flag the shown dialog
+                // takes, back presses and outside taps do not dismiss the dialog. It closes only
+                // through the buttons.
                 builder.setView(binding.root).setCancelable(false)
+                isCancelable = false
 
             }
             SummarySubData.PopupData.Type.IMAGE -> {
@@ -183,6 +190,7 @@ class AnnounceDialogFragment(
                     }
                 }
                 builder.setView(binding.root).setCancelable(false)
+                isCancelable = false
             }
             else -> {}
         }

@@ -110,9 +110,14 @@ class LiveActivityTest {
 
     @Test
     fun announceHiddenForADayIsNotShownAgain() {
-        val activity = launch(popups = listOf(notice)).get()
+        val controller = launch(popups = listOf(notice))
         idle()
-        val announce = activity.supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") as AnnounceDialogFragment
+        // back leaves it open, and a rebuilt screen shows it again
+        (controller.get().supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") as AnnounceDialogFragment).dialog!!.onBackPressed()
+        idle()
+        controller.recreate()
+        idle()
+        val announce = controller.get().supportFragmentManager.findFragmentByTag("twiceAnnounceDialog") as AnnounceDialogFragment
         val button = announce.dialog!!.findViewById<Button>(R.id.visibleButton)
         assertNotEquals(Color.WHITE, button.currentTextColor) // the dialog is white
         button.performClick()
