@@ -8,6 +8,8 @@
   Nobody has paid for anything: only the tests' own control request (a path the app never calls),
   POST stand-in/paid (id=, analid=) marks one user (of users.json or the live API) paid for one
   streamer, in memory; DELETE with the same fields undoes it. A free live's ticket pays for nothing.
+  POST stand-in/fail (path=), the tests' other control request, makes the player's next request on
+  that path answer 503.
 - player.example:443        api/v1/schedules/current/onair and api/v1/schedules (pages of recordings).
 - api.service.example:80    protv/mobile/proTV_mobileInfo.asp: the old broadcast list; a paid row only
   for the accounts whose service codes PayId names and who paid for its streamer.
@@ -32,6 +34,7 @@ issued_keys = set()
 tickets = {}   # ticket -> (user id, what it opens)
 paid = {u['id']: set(u['paid']) for u in USERS}   # user id -> streamers paid for (the control request's)
 reports = []   # shake reports received
+failing = set()   # player paths whose next request answers 503 (the tests' control request)
 
 
 def text(body, status=200):
@@ -169,6 +172,10 @@ def www(req):
             else:
                 paid.get(who, set()).discard(streamer)
         return js(dict(id=who, paid=sorted(paid.get(who, ()))))
+    if p == 'stand-in/fail' and req.method == 'POST':   # the tests' own control request
+        with lock:
+            failing.add(field(req, 'path'))
+        return js(dict(failing=sorted(failing)))
     m = re.fullmatch(r'api/board/article-(\d+)', p)
     if m and m.group(1) in DATA['terms']:
         return 200, 'text/html; charset=utf-8', '<html><body><p>%s</p></body></html>' % html.escape(DATA['terms'][m.group(1)])
@@ -177,6 +184,10 @@ def www(req):
 
 def player(req):
     p = req.path.lstrip('/')
+    with lock:
+        if p in failing:
+            failing.discard(p)
+            return text('unavailable', 503)
     if req.query.get('partnerId', ['13'])[0] != '13':
         return js([] if p.endswith('onair') else dict(content=[], empty=True), 200)
     if p == 'api/v1/schedules/current/onair':

@@ -16,6 +16,9 @@ import kr.co.braterex.gachinet2.presentations.broadcast.live.LiveTabFragment
 import kr.co.braterex.twice.ui.TwiceVideoInfo
 import kr.co.braterex.twice.ui.live.LiveActivity
 import kr.co.braterex.twice.ui.vod.TwiceVodActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class BroadcastFragmentTest {
@@ -94,5 +98,23 @@ class BroadcastFragmentTest {
         MainHost.waitFor { shadowOf(main).nextStartedActivity?.also { started = it } != null }
         val user = started!!.getParcelableExtra<TwiceVideoInfo.TwiceLiveInfo>("TWICE_LIVE_INFO")!!.user
         assertEquals("tester01" to "FREE_USER", user.userName to user.role)
+    }
+
+    @Test
+    fun vodTabAsksAgainAfterAFailedPage() {
+        val overlay = overlay(MainHost.start())
+        // the player's next page of recordings answers 503 (the stand-in's control request)
+        OkHttpClient().newCall(
+            Request.Builder().url("https://www.service.example/stand-in/fail")
+                .post(FormBody.Builder().add("path", "api/v1/schedules").build()).build()
+        ).execute().close()
+        val toasts = ShadowToast.shownToastCount()
+        overlay.requireView().findViewById<TabLayout>(R.id.broadcastTabLayout).getTabAt(1)!!.select()
+        MainHost.waitFor { ShadowToast.shownToastCount() > toasts }
+        val vod = overlay.vodTabFragment.requireView().findViewById<ListView>(R.id.vodListView)
+        assertEquals(0, vod.adapter.count)
+        // the next scroll-end asks for the page again
+        overlay.vodTabFragment.updateVodList(false)
+        MainHost.waitFor { vod.adapter.count > 0 }
     }
 }
